@@ -561,6 +561,7 @@ public class IndexFragment extends BaseFragment {
 					initBanner();
 					}
 				updateView(GoodsGrouping.getData());//首页商品精选
+				getNoticeListApi();//消息，其回调请求猜你喜欢第一页
 				} else {
 					ToastUtil.DisplayToast(mContext, "数据解析异常!");
 				}

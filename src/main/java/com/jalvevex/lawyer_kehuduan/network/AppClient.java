@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class AppClient {
 	public static final String TAG = "AppClient";
 	public static GetResultCallBack mCallback;
-	public static final String BASE_URL = "http://203.0.113.10/lawyerapp/";
+	public static final String BASE_URL = System.getProperty("lawyerapp.base_url", "http://203.0.113.10/lawyerapp/");
 
 	public static final String API_GET_UNION_PAY_URL = "http://101.231.204.84:8091/sim/getacptn";//银联签名接口
 

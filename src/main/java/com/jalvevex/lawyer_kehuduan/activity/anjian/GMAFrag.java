@@ -146,9 +146,10 @@ public class GMAFrag extends BaseFragment  {
                     }
                 } else if (type == 1) {
                     switch (choice) {
+                        case 3:
                         case 4:
-                            // This button is labelled either "取消" or a pay action. The label text
-                            // decides which one runs.
+                            // Button 3 shows "取消" next to pay; button 4 is labelled either "取消" or a
+                            // pay action. The label text decides which one runs.
                             if("取消".equals(text)){
                                 DialogUtil.showDeleteDialog(mContext, "温馨提示", "确定要取消么!", "CONFIRM_ORDER_CANCEL");
                             }else {

@@ -240,10 +240,10 @@ public class LawyerInfoActivity extends BaseActivity {
         // 服务类型
         lawyer_type_tv.setText("服务类型： " + data.getData().getServ_type());
         // 手机
-        lawyer_phone_tv.setText("服务电话： " + data.getData().getServ_type());
+        lawyer_phone_tv.setText("服务电话： " + data.getData().getPhone());
         // 律师地址
         lawyer_address_tv.setText("办公地点： " + data.getData()
-                .getServ_type());
+                .getAddress());
     }
 
     /**

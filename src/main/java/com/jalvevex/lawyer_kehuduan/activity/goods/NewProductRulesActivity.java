@@ -1,0 +1,9 @@
+package com.jalvevex.lawyer_kehuduan.activity.goods;
+
+import com.jalvevex.lawyer_kehuduan.activity.base.BaseActivity;
+
+/**
+ * Outside this code: registered so the intent resolves.
+ */
+public class NewProductRulesActivity extends BaseActivity {
+}

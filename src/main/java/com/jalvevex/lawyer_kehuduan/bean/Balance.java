@@ -1,0 +1,7 @@
+package com.jalvevex.lawyer_kehuduan.bean;
+
+/**
+ * Placeholder row that CommissionAdapter.getItem returns when it has no list.
+ */
+public class Balance {
+}

@@ -1,0 +1,84 @@
+package com.jalvevex.lawyer_kehuduan.bean;
+
+import java.util.List;
+
+/**
+ * Forum post detail: data {bbs_info, bbs_other_info [comments]}.
+ */
+public class BbsDetailBean {
+	private String code;
+	private DataEntity data;
+
+	public String getCode() {
+		return code;
+	}
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public static class DataEntity {
+		private BbsInfoEntity bbs_info;
+		private List<BbsOtherInfoEntity> bbs_other_info;
+
+		public BbsInfoEntity getBbs_info() {
+			return bbs_info;
+		}
+
+		public List<BbsOtherInfoEntity> getBbs_other_info() {
+			return bbs_other_info;
+		}
+
+		/**
+		 * The post; img holds comma-separated image URLs.
+		 */
+		public static class BbsInfoEntity {
+			private String id;
+			private String title;
+			private String content;
+			private String img;
+
+			public String getId() {
+				return id;
+			}
+
+			public String getTitle() {
+				return title;
+			}
+
+			public String getContent() {
+				return content;
+			}
+
+			public String getImg() {
+				return img;
+			}
+		}
+
+		/**
+		 * One comment.
+		 */
+		public static class BbsOtherInfoEntity {
+			private String nickname;
+			private String avatar;
+			private String content;
+			private String create_time;
+
+			public String getNickname() {
+				return nickname;
+			}
+
+			public String getAvatar() {
+				return avatar;
+			}
+
+			public String getContent() {
+				return content;
+			}
+
+			public String getCreate_time() {
+				return create_time;
+			}
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.jalvevex.lawyer_kehuduan.bean;
+
+import java.util.List;
+
+/**
+ * News detail: data {news, news_other_info [comments]}.
+ */
+public class NewsDetailBean {
+	private String code;
+	private DataEntity data;
+
+	public String getCode() {
+		return code;
+	}
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public static class DataEntity {
+		private NewsEntity news;
+		private List<NewsOtherInfoEntity> news_other_info;
+
+		public NewsEntity getNews() {
+			return news;
+		}
+
+		public List<NewsOtherInfoEntity> getNews_other_info() {
+			return news_other_info;
+		}
+
+		/**
+		 * The article; description is HTML.
+		 */
+		public static class NewsEntity {
+			private String id;
+			private String title;
+			private String description;
+
+			public String getId() {
+				return id;
+			}
+
+			public String getTitle() {
+				return title;
+			}
+
+			public String getDescription() {
+				return description;
+			}
+		}
+
+		/**
+		 * One comment.
+		 */
+		public static class NewsOtherInfoEntity {
+			private String nickname;
+			private String avatar;
+			private String content;
+			private String create_time;
+
+			public String getNickname() {
+				return nickname;
+			}
+
+			public String getAvatar() {
+				return avatar;
+			}
+
+			public String getContent() {
+				return content;
+			}
+
+			public String getCreate_time() {
+				return create_time;
+			}
+		}
+	}
+}

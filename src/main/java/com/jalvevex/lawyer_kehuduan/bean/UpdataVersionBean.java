@@ -1,0 +1,30 @@
+package com.jalvevex.lawyer_kehuduan.bean;
+
+/**
+ * Version check reply: data {version, url, comment}.
+ */
+public class UpdataVersionBean {
+	private DataEntity data;
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public static class DataEntity {
+		private String version;
+		private String url;
+		private String comment;
+
+		public String getVersion() {
+			return version;
+		}
+
+		public String getUrl() {
+			return url;
+		}
+
+		public String getComment() {
+			return comment;
+		}
+	}
+}
