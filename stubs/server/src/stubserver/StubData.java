@@ -105,6 +105,17 @@ final class StubData {
 		return codes.get(mobile);
 	}
 
+	/** The categories stored with the complaint of this exact text, or null if there is none. */
+	synchronized String complaintCategory(String content) {
+		JsonObject o = find(complaints, "content", content);
+		return o == null ? null : s(o, "category");
+	}
+
+	/** The stored cases as JSON, with every field kept (read by tests). */
+	synchronized String casesJson() {
+		return gson.toJson(arr("cases"));
+	}
+
 	/** An uploaded file, or a plain picture for an image the seed names; null if unknown. */
 	synchronized byte[] file(String name) {
 		byte[] bytes = files.get(name);

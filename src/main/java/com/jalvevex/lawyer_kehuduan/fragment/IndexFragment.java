@@ -27,6 +27,7 @@ import com.bigkoo.convenientbanner.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.orhanobut.logger.Logger;
@@ -594,6 +595,8 @@ public class IndexFragment extends BaseFragment {
 				GoodsCategoryBean guessGoods = gson.fromJson(result1, GoodsCategoryBean.class);
 				if(guessGoods != null) {		
 					mTotalRecord = guessGoods.getData().getTotalRecord();			
+					mIndexFavoriteProductGvAdapter.addAll(gson.<List<IndexGoodsGroupingBean.DataEntity.GuessYouLikeEntity>>fromJson(gson.toJson(guessGoods.getData().getDatas()),
+							new TypeToken<List<IndexGoodsGroupingBean.DataEntity.GuessYouLikeEntity>>(){}.getType()));
 				} else {
 					ToastUtil.DisplayToast(mContext, "数据解析异常!");
 					return;

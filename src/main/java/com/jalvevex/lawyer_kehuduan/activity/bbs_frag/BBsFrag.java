@@ -133,6 +133,14 @@ public class BBsFrag extends BaseFragment{
                 }
 
                 @Override
+                public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                    // The pager makes a page primary (and visible, so it refreshes) before it
+                    // reports onPageSelected: the page's category is set here first.
+                    Constant.CURRENT_BBS_CATEGORY_ID = dataEntities.get(position).getCategory_id() + "";
+                    super.setPrimaryItem(container, position, object);
+                }
+
+                @Override
                 public int getCount() {
                     return mTitle.size();
                 }

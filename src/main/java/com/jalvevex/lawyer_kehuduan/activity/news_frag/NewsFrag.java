@@ -124,6 +124,13 @@ public class NewsFrag extends BaseFragment {
                 public CharSequence getPageTitle(int position) {
                     return mTitle.get(position);
                 }
+
+                @Override
+                public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                    // The page becomes visible (and refreshes) before onPageSelected runs.
+                    Constant.CURRENT_NEWS_CATEGORY_ID = "" + dataEntities.get(position).getCategory_id();
+                    super.setPrimaryItem(container, position, object);
+                }
             });
             tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
