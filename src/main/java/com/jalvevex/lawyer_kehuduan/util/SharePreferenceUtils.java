@@ -24,16 +24,18 @@ public class SharePreferenceUtils {
 
 	private static SharePreferenceUtils mInstance;
 
+	private final Context mAppContext;
 	private final SharedPreferences mPreferences;
 	private final Gson mGson = new Gson();
 
 	private SharePreferenceUtils(Context context) {
-		mPreferences = context.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+		mAppContext = context.getApplicationContext();
+		mPreferences = mAppContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 	}
 
+	/** One store per application: a new application (as each test has) gets its own. */
 	public static synchronized SharePreferenceUtils getInstance(Context context) {
-		if (mInstance == null) {
+		if (mInstance == null || mInstance.mAppContext != context.getApplicationContext()) {
 			mInstance = new SharePreferenceUtils(context);
 		}
 		return mInstance;
