@@ -60,23 +60,53 @@ public class ForumTest {
 		main.findViewById(R.id.rl_business).performClick();
 		BBsFrag forum = forum(main);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) forum.getView().findViewById(R.id.tabs)).getChildAt(0);
-		await(() -> tabs.getChildCount() == 3);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return tabs.getChildCount() == 3;
+			}
+		});
 		assertEquals("法律咨询", ((TextView) tabs.getChildAt(0)).getText().toString());
 		assertEquals("维权求助", ((TextView) tabs.getChildAt(2)).getText().toString());
 
 		// 法律咨询 holds 13 posts: ten, pull up for the other three, then no more
-		await(() -> posts(shownPage(forum)).getCount() == 10);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 10;
+			}
+		});
 		pullUp(shownPage(forum));
-		await(() -> posts(shownPage(forum)).getCount() == 13);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 13;
+			}
+		});
 		pullUp(shownPage(forum));
-		await(() -> "无更多数据!".equals(ShadowToast.getTextOfLatestToast()));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "无更多数据!".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		assertEquals(13, posts(shownPage(forum)).getCount());
 
 		tabs.getChildAt(1).performClick();
-		await(() -> posts(shownPage(forum)).getCount() == 2);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 2;
+			}
+		});
 		assertEquals("劳动仲裁全过程分享", post(shownPage(forum), 0).getTitle());
 		tabs.getChildAt(0).performClick();
-		await(() -> posts(shownPage(forum)).getCount() == 10 && "1".equals(post(shownPage(forum), 0).getId()));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 10 && "1".equals(post(shownPage(forum), 0).getId());
+			}
+		});
 
 		forum.getView().findViewById(R.id.top_right_tv).performClick();
 		assertEquals(BBSPostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -89,7 +119,12 @@ public class ForumTest {
 		Backend.login(main);
 		BBSDetailActivity detail = Robolectric.buildActivity(BBSDetailActivity.class, open).setup().get();
 		TextView title = (TextView) detail.findViewById(R.id.detail_title_tv);
-		await(() -> "房东不退押金怎么办？".equals(title.getText().toString()));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "房东不退押金怎么办？".equals(title.getText().toString());
+			}
+		});
 		assertTrue(((TextView) detail.findViewById(R.id.detail_descrip_tv)).getText().toString().startsWith("租期到了"));
 		assertEquals(2, ((GridView) detail.findViewById(R.id.detail_picture_fgv)).getAdapter().getCount());
 		BbsCommentsLvAdapter comments = comments(detail);
@@ -97,14 +132,24 @@ public class ForumTest {
 		assertTrue(before >= 2);
 
 		detail.findViewById(R.id.detail_love_iv).performClick();
-		await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "点赞成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 
 		String text = "押金的事可以先发律师函 " + System.nanoTime();
 		EditText box = (EditText) detail.findViewById(R.id.detail_et);
 		box.setText(text);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		assertEquals("", box.getText().toString());
-		await(() -> comments.getCount() == before + 1);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return comments.getCount() == before + 1;
+			}
+		});
 		BbsDetailBean.DataEntity.BbsOtherInfoEntity newest = (BbsDetailBean.DataEntity.BbsOtherInfoEntity) comments.getItem(0);
 		assertEquals(text, newest.getContent());
 		assertEquals("张三", newest.getNickname());
@@ -159,7 +204,12 @@ public class ForumTest {
 
 		forum.getResult(categories(10), 290);
 		assertEquals(10, tabs.getChildCount());
-		await(() -> posts(shownPage(forum)).getCount() == 10); // the first page asks for category 1
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 10;
+			}
+		}); // the first page asks for category 1
 	}
 
 	private static String categories(int count) {
@@ -180,14 +230,24 @@ public class ForumTest {
 		intent.putExtra(Constant.CONFIG_INTENT_ID, id);
 		BBSDetailActivity detail = Robolectric.buildActivity(BBSDetailActivity.class, intent).setup().get();
 		TextView title = (TextView) detail.findViewById(R.id.detail_title_tv);
-		await(() -> title.getText().length() > 0);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return title.getText().length() > 0;
+			}
+		});
 		return detail;
 	}
 
 	private static MainActivity startMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// the home tab's request chain runs first; AppClient answers only its last requester
-		await(() -> ((ListView) main.findViewById(R.id.index_favorite_product_lv)).getCount() > 0);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ((ListView) main.findViewById(R.id.index_favorite_product_lv)).getCount() > 0;
+			}
+		});
 		Backend.settle(300);
 		return main;
 	}

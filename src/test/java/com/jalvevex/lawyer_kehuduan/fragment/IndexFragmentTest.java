@@ -174,6 +174,14 @@ public class IndexFragmentTest {
 		}));
 	}
 
+	@Test
+	public void aRefusedReplyShowsTheServersMessage() {
+		start();
+		IndexFragment home = (IndexFragment) activity.getSupportFragmentManager().getFragments().get(0);
+		home.getResult("{\"code\":\"001\",\"data\":\"服务维护中\"}", 405);
+		assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Starts the app as StartApp does and waits for the guess-you-like rows. */
 	private void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
