@@ -33,7 +33,7 @@ public class LocationClient {
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption mOption = new LocationClientOption();
-	private volatile boolean mStarted;
+	private boolean mStarted;
 
 	public LocationClient(Context context) {
 		mContext = context;
@@ -61,9 +61,6 @@ public class LocationClient {
 				mMainHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						if (!mStarted) {
-							return;
-						}
 						for (BDLocationListener listener : new ArrayList<BDLocationListener>(mListeners)) {
 							listener.onReceiveLocation(location);
 						}
@@ -71,10 +68,6 @@ public class LocationClient {
 				});
 			}
 		}).start();
-	}
-
-	public void stop() {
-		mStarted = false;
 	}
 
 	private BDLocation locate(boolean needAddress) {

@@ -1,34 +1,20 @@
 package com.jalvevex.lawyer_kehuduan.bean;
 
-import java.util.List;
-
 /**
- * Addresses: data {datas [addresses]}.
+ * Holder of the stored default address type (SharePreferenceUtils.getAddress()).
  */
 public class AddressBean {
-	private DataEntity data;
-
-	public DataEntity getData() {
-		return data;
-	}
 
 	public static class DataEntity {
-		private List<DatasEntity> datas;
-
-		public List<DatasEntity> getDatas() {
-			return datas;
-		}
 
 		/**
-		 * Same fields as AddressListBean.DataEntity: the stored default address is read back as this type.
+		 * The stored default address (saved as an AddressListBean.DataEntity), read back as this type.
 		 */
 		public static class DatasEntity {
 			private String id;
 			private String name;
 			private String mobile;
 			private String address;
-			private String status;
-			private String district_code;
 
 			public String getId() {
 				return id;
@@ -44,14 +30,6 @@ public class AddressBean {
 
 			public String getAddress() {
 				return address;
-			}
-
-			public String getStatus() {
-				return status;
-			}
-
-			public String getDistrict_code() {
-				return district_code;
 			}
 		}
 	}

@@ -6,12 +6,7 @@ import java.util.List;
  * Address list: data [addresses].
  */
 public class AddressListBean {
-	private String code;
 	private List<DataEntity> data;
-
-	public String getCode() {
-		return code;
-	}
 
 	public List<DataEntity> getData() {
 		return data;

@@ -7,12 +7,7 @@ import java.util.List;
  * status is one of 已发布, 已抢单, 处理中, 待评价, 已完成; username is the lawyer's chat id.
  */
 public class AnJianBean {
-	private String code;
 	private List<DataEntity> data;
-
-	public String getCode() {
-		return code;
-	}
 
 	public List<DataEntity> getData() {
 		return data;

@@ -11,12 +11,4 @@ public class Area {
 		this.id = id;
 		this.name = name;
 	}
-
-	public String getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

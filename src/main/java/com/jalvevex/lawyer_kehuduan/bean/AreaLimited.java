@@ -11,12 +11,4 @@ public class AreaLimited {
 		this.province = province;
 		this.city = city;
 	}
-
-	public String getProvince() {
-		return province;
-	}
-
-	public String getCity() {
-		return city;
-	}
 }

@@ -33,14 +33,9 @@ public class BbsDetailBean {
 		 * The post; img holds comma-separated image URLs.
 		 */
 		public static class BbsInfoEntity {
-			private String id;
 			private String title;
 			private String content;
 			private String img;
-
-			public String getId() {
-				return id;
-			}
 
 			public String getTitle() {
 				return title;

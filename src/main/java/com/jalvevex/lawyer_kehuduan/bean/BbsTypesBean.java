@@ -6,12 +6,7 @@ import java.util.List;
  * Case/post categories: data [{code, type}].
  */
 public class BbsTypesBean {
-	private String code;
 	private List<DataEntity> data;
-
-	public String getCode() {
-		return code;
-	}
 
 	public List<DataEntity> getData() {
 		return data;

@@ -4,12 +4,7 @@ package com.jalvevex.lawyer_kehuduan.bean;
  * Reply to one image upload: data is the uploaded image URL.
  */
 public class ImageBeanForOrder {
-	private String code;
 	private String data;
-
-	public String getCode() {
-		return code;
-	}
 
 	public String getData() {
 		return data;

@@ -17,24 +17,4 @@ public class IndexGoodsBean {
 		this.type = type;
 		this.price = price;
 	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public String getImg() {
-		return img;
-	}
-
-	public int getGoods_id() {
-		return goods_id;
-	}
-
-	public String getType() {
-		return type;
-	}
-
-	public String getPrice() {
-		return price;
-	}
 }

@@ -1,7 +1,7 @@
 package com.jalvevex.lawyer_kehuduan.bean;
 
 /**
- * Lawyer profile: data {avatar, serv_type, phone, address, name}.
+ * Lawyer profile: data {avatar, serv_type, phone, address}.
  */
 public class LawyerBeanBean {
 	private DataEntity data;
@@ -15,7 +15,6 @@ public class LawyerBeanBean {
 		private String serv_type;
 		private String phone;
 		private String address;
-		private String name;
 
 		public String getAvatar() {
 			return avatar;
@@ -31,10 +30,6 @@ public class LawyerBeanBean {
 
 		public String getAddress() {
 			return address;
-		}
-
-		public String getName() {
-			return name;
 		}
 	}
 }

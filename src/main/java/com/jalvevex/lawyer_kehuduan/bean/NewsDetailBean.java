@@ -33,17 +33,7 @@ public class NewsDetailBean {
 		 * The article; description is HTML.
 		 */
 		public static class NewsEntity {
-			private String id;
-			private String title;
 			private String description;
-
-			public String getId() {
-				return id;
-			}
-
-			public String getTitle() {
-				return title;
-			}
 
 			public String getDescription() {
 				return description;

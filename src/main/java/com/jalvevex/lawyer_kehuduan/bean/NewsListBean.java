@@ -6,12 +6,7 @@ import java.util.List;
  * A page of news or forum posts: data {totalRecord, datas [items]}.
  */
 public class NewsListBean {
-	private String code;
 	private DataEntity data;
-
-	public String getCode() {
-		return code;
-	}
 
 	public DataEntity getData() {
 		return data;

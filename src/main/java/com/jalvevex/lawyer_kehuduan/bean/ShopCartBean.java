@@ -1,24 +1,13 @@
 package com.jalvevex.lawyer_kehuduan.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Shopping cart: data {datas [cart lines]}.
+ * Holder of the cart line type.
  */
-public class ShopCartBean implements Serializable {
-	private DataEntity data;
+public class ShopCartBean {
 
-	public DataEntity getData() {
-		return data;
-	}
-
-	public static class DataEntity implements Serializable {
-		private List<DatasEntity> datas;
-
-		public List<DatasEntity> getDatas() {
-			return datas;
-		}
+	public static class DataEntity {
 
 		/**
 		 * One cart line; lists of these travel in intents, hence Serializable.

@@ -1,7 +1,7 @@
 package com.jalvevex.lawyer_kehuduan.bean;
 
 /**
- * Version check reply: data {version, url, comment}.
+ * Version check reply: data {url, comment}.
  */
 public class UpdataVersionBean {
 	private DataEntity data;
@@ -11,13 +11,8 @@ public class UpdataVersionBean {
 	}
 
 	public static class DataEntity {
-		private String version;
 		private String url;
 		private String comment;
-
-		public String getVersion() {
-			return version;
-		}
 
 		public String getUrl() {
 			return url;

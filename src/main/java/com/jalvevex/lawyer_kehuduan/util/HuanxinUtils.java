@@ -6,16 +6,12 @@ import android.content.Context;
 /**
  * STAND-IN for the Easemob (Huanxin / Hyphenate) chat SDK wrapper. The real SDK ships only as an
  * AAR whose native libraries cannot load here, and its chat server cannot be had, so this class
- * does not chat: justLogin only records the login, loginAndChat tells the user that chat is
+ * does not chat: justLogin only logs the login, loginAndChat tells the user that chat is
  * unavailable, naming the contact.
  */
 public class HuanxinUtils {
 
-	/** 最近一次记录的聊天登录用户名，未登录时为 null */
-	public static String mLoginUser;
-
 	public static void justLogin(Context context, String user, String pwd) {
-		mLoginUser = user;
 		LogsUtil.normal("HuanxinUtils.justLogin(stand-in): " + user);
 	}
 
