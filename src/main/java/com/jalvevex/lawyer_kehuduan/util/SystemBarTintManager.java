@@ -3,6 +3,9 @@ package com.jalvevex.lawyer_kehuduan.util;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,15 @@ public class SystemBarTintManager {
 					ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
 			params.gravity = Gravity.TOP;
 			mStatusBarTintView.setLayoutParams(params);
+			// Where the window reports its insets, the tint is as tall as the status bar really is.
+			ViewCompat.setOnApplyWindowInsetsListener(mStatusBarTintView, new OnApplyWindowInsetsListener() {
+				@Override
+				public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+					view.getLayoutParams().height = insets.getSystemWindowInsetTop();
+					view.requestLayout();
+					return insets;
+				}
+			});
 			decorView.addView(mStatusBarTintView);
 		}
 		if (mStatusBarTintView != null) {
