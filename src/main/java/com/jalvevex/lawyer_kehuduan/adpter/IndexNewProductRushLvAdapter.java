@@ -75,7 +75,7 @@ public class IndexNewProductRushLvAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = layoutInflater.inflate(R.layout.item_index_new_product_rush_lv, null);
+			convertView = layoutInflater.inflate(R.layout.item_goods_lv, null);
 			holder.img_iv = (ImageView) convertView.findViewById(R.id.item_goods_img_iv);
 			holder.title_tv = (TextView) convertView.findViewById(R.id.item_goods_title_tv);
 			holder.price_tv = (TextView) convertView.findViewById(R.id.item_goods_price_tv);

@@ -68,7 +68,7 @@ public class NewsCommentsLvAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = layoutInflater.inflate(R.layout.item_news_comments_lv, null);
+			convertView = layoutInflater.inflate(R.layout.item_comments_lv, null);
 			holder.avatar_iv = (ImageView) convertView.findViewById(R.id.item_comment_avatar_iv);
 			holder.name_tv = (TextView) convertView.findViewById(R.id.item_comment_name_tv);
 			holder.content_tv = (TextView) convertView.findViewById(R.id.item_comment_content_tv);

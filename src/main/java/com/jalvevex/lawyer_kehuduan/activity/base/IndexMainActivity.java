@@ -27,7 +27,7 @@ public class IndexMainActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_index_main);
+		setContentView(R.layout.activity_two_tabs);
 		// BaseActivity.onCreate looked for the header before there was a layout, so look again.
 		initBaseView();
 		title_tv.setText("首页");

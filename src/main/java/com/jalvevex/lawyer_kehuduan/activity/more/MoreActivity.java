@@ -28,7 +28,7 @@ public class MoreActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_more);
+		setContentView(R.layout.activity_two_tabs);
 		// BaseActivity.onCreate looked for the header before there was a layout, so look again.
 		initBaseView();
 		title_tv.setText("设置");
