@@ -100,11 +100,28 @@ public class ForumTest {
 			}
 		});
 		assertEquals("劳动仲裁全过程分享", post(shownPage(forum), 0).getTitle());
+		// the third tab drops the first tab's view; back there, its first page is listed once
+		tabs.getChildAt(2).performClick();
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 2 && post(shownPage(forum), 0).getTitle().startsWith("求助");
+			}
+		});
 		tabs.getChildAt(0).performClick();
 		await(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return posts(shownPage(forum)).getCount() == 10 && "1".equals(post(shownPage(forum), 0).getId());
+			}
+		});
+		Backend.settle(500);
+		assertEquals(10, posts(shownPage(forum)).getCount());
+		pullUp(shownPage(forum));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return posts(shownPage(forum)).getCount() == 13;
 			}
 		});
 

@@ -65,8 +65,13 @@ public class NewsTest {
 		assertEquals(2, news(second));
 		assertEquals("《中华人民共和国民法典》婚姻家庭编要点", row(second, 0).getTitle());
 
+		// the third tab drops the first tab's view; back there, its first page is listed once
+		tabs.getChildAt(2).performClick();
+		list(main, 2);
 		tabs.getChildAt(0).performClick();
 		first = list(main, 0);
+		Backend.settle(500);
+		assertEquals(10, news(first));
 		first.getChildAt(first.getHeaderViewsCount()).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -225,6 +225,7 @@ public class BBsItemFrag extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isInit = false;
         EventBus.getDefault().unregister(this);
     }
 

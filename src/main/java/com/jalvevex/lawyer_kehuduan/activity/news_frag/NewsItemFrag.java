@@ -215,6 +215,7 @@ public class NewsItemFrag extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isInit = false;
         // Pairs with the register in onCreateView, so each created view registers exactly once.
         EventBus.getDefault().unregister(this);
     }
