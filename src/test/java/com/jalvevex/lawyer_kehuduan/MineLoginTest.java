@@ -142,7 +142,7 @@ public class MineLoginTest {
 		View mine = main.mFragments.get(3).getView();
 		int[] rows = {R.id.rl1_shopcar, R.id.mine_coupon_linear, R.id.mine_balance_linear, R.id.rl_mine1_share,
 				R.id.rl_mine2_recommend, R.id.imageView, R.id.rl_mine3_address, R.id.rl_mine5_order,
-				R.id.rl_mine5_my_return_goods, R.id.rl_mine6_collect};
+				R.id.rl_mine5_my_return_goods, R.id.rl_mine6_collect, R.id.rl_mine7_setting_info};
 		for (int row : rows) {
 			click(mine.findViewById(row));
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -302,8 +302,10 @@ public class MineFragment extends BaseFragment {
      */
     @OnClick(R.id.rl_mine7_setting_info)
     public void mysettingclick() {
-        Intent intent = new Intent(mContext, MoreActivity.class);
-        startActivityForResult(intent, 145);
+        if (checkLogin(mContext)) {
+            Intent intent = new Intent(mContext, MoreActivity.class);
+            startActivityForResult(intent, 145);
+        }
 
     }
 
