@@ -54,7 +54,7 @@ final class StubData {
 			"lawCase/cancel", "order/finish", "order/delete", "refund/applyIsOk", "lawCase/reviewList",
 			"lawCase/review", "upload/upload", "user/feedback", "user/complaint", "bbs/addReview",
 			"bbs/addFabulous", "news/addReview", "news/addFabulous", "address/list", "address/setPreferred",
-			"address/delete", "cart/createOrder", "cart/buyNow", "cart/checkMoney"));
+			"address/delete", "address/add", "address/edit", "cart/createOrder", "cart/buyNow", "cart/checkMoney"));
 
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private final String baseUrl;
@@ -216,6 +216,10 @@ final class StubData {
 				return setPreferred(user, p);
 			case "address/delete":
 				return deleteAddress(user, p);
+			case "address/add":
+				return addAddress(user, p);
+			case "address/edit":
+				return editAddress(user, p);
 			case "cart/createOrder":
 				return createOrder(user, p);
 			case "cart/buyNow":
@@ -592,6 +596,29 @@ final class StubData {
 			}
 		}
 		return ok("删除成功");
+	}
+
+	/** A new address of the caller; the first one becomes the default. */
+	private String addAddress(JsonObject user, Map<String, String> p) {
+		boolean first = true;
+		for (JsonElement e : arr("addresses")) {
+			first &= !s(e.getAsJsonObject(), "user_id").equals(s(user, "id"));
+		}
+		arr("addresses").add(obj("id", String.valueOf(nextId++), "user_id", s(user, "id"), "name", p.get("name"),
+				"mobile", p.get("mobile"), "address", p.get("address"), "status", first ? "默认" : "普通",
+				"district_code", ""));
+		return ok("添加地址成功");
+	}
+
+	private String editAddress(JsonObject user, Map<String, String> p) {
+		JsonObject a = ownAddress(user, p.get("address_id"));
+		if (a == null) {
+			return fail("001", "地址不存在");
+		}
+		for (String key : new String[]{"name", "mobile", "address"}) {
+			a.addProperty(key, p.get(key));
+		}
+		return ok("修改地址成功");
 	}
 
 	private JsonObject ownAddress(JsonObject user, String id) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8: the cart and buy-now order screens, the address screen they open, submitting to payment,
- * vouchers and freight. Runs in name order: the last test deletes the seeded address the others pick.
+ * vouchers and freight. Runs in name order: e_ deletes the seeded address the others pick.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -137,7 +138,7 @@ public class OrderScreensTest {
 		voucherAndFreight(start(OrderImmediateActivity.class, buyNow("1")), 25.0, "15.00");
 	}
 
-	/** Last: deletes the seeded address. */
+	/** Deletes the seeded address. */
 	@Test
 	public void e_addressScreenSetsDefaultAndDeletesAfterConfirm() {
 		Activity activity = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
@@ -165,6 +166,69 @@ public class OrderScreensTest {
 			}
 		}));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.address_empty_tv).getVisibility());
+	}
+
+	@Test
+	public void f_userWithoutAddressesAddsTwoEditsOneAndOrdersWithIt() throws Exception {
+		Backend.post("address/delete", "lt-id=" + user.getmId() + "&lt-token=" + user.getmToken() + "&address_id=1");
+		Activity order = start(OrderConfirmActivity.class, new Intent());
+		order.findViewById(R.id.order_address_select_rl).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
+		Activity address = Robolectric.buildActivity(MyAddressActivity.class, pick.intent).setup().get();
+		final ListView list = (ListView) address.findViewById(R.id.address_lv);
+		Backend.settle(300);
+		assertEquals(0, list.getAdapter().getCount());
+
+		address.findViewById(R.id.top_right_tv).performClick();
+		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+		fill(form, "李四", "", "合肥市包河区徽州大道1号");
+		form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("填写信息不能为空!", ShadowToast.getTextOfLatestToast());
+		assertTrue(form.isShowing());
+		fill(form, "李四", "13900000001", "合肥市包河区徽州大道1号");
+		form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(Backend.await(toast("添加地址成功")));
+		assertTrue(Backend.await(rowCount(list, 1)));
+		address.findViewById(R.id.top_right_tv).performClick();
+		form = ShadowAlertDialog.getLatestAlertDialog();
+		fill(form, "王五", "13900000002", "合肥市瑶海区长江东路2号");
+		form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(Backend.await(rowCount(list, 2)));
+
+		list.getChildAt(1).findViewById(R.id.iaddm_change).performClick();
+		form = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("王五", ((EditText) form.findViewById(R.id.address_name_et)).getText().toString());
+		fill(form, "王五", "13900000002", "合肥市瑶海区长江东路8号");
+		form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(Backend.await(toast("修改地址成功")));
+		assertTrue(Backend.await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getChildCount() == 2 && "收货地址：合肥市瑶海区长江东路8号".equals(
+						((TextView) list.getChildAt(1).findViewById(R.id.iaddm_address)).getText().toString());
+			}
+		}));
+		assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.iaddm_name)).getText().toString());
+
+		list.getChildAt(1).performClick();
+		shadowOf(order).receiveResult(pick.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+		assertEquals("收货地址:合肥市瑶海区长江东路8号", text(order, R.id.order_person_address_tv));
+		submit(order, 28.0);
+	}
+
+	private static void fill(AlertDialog form, String name, String phone, String detail) {
+		((EditText) form.findViewById(R.id.address_name_et)).setText(name);
+		((EditText) form.findViewById(R.id.address_phone_et)).setText(phone);
+		((EditText) form.findViewById(R.id.address_detail_et)).setText(detail);
+	}
+
+	private static Callable<Boolean> rowCount(final ListView list, final int count) {
+		return new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getChildCount() == count;
+			}
+		};
 	}
 
 	private void voucherAndFreight(Activity order, double goods, String lowered) {
