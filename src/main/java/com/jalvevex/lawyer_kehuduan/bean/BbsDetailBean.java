@@ -53,27 +53,7 @@ public class BbsDetailBean {
 		/**
 		 * One comment.
 		 */
-		public static class BbsOtherInfoEntity {
-			private String nickname;
-			private String avatar;
-			private String content;
-			private String create_time;
-
-			public String getNickname() {
-				return nickname;
-			}
-
-			public String getAvatar() {
-				return avatar;
-			}
-
-			public String getContent() {
-				return content;
-			}
-
-			public String getCreate_time() {
-				return create_time;
-			}
+		public static class BbsOtherInfoEntity extends CommentBean {
 		}
 	}
 }

@@ -75,27 +75,7 @@ public class IndexGoodsGroupingBean {
 			}
 		}
 
-		public static class GuessYouLikeEntity {
-			private String id;
-			private String title;
-			private String img;
-			private String price;
-
-			public String getId() {
-				return id;
-			}
-
-			public String getTitle() {
-				return title;
-			}
-
-			public String getImg() {
-				return img;
-			}
-
-			public String getPrice() {
-				return price;
-			}
+		public static class GuessYouLikeEntity extends GoodsCategoryBean.DataEntity.DatasEntity {
 		}
 
 		/**

@@ -43,27 +43,7 @@ public class NewsDetailBean {
 		/**
 		 * One comment.
 		 */
-		public static class NewsOtherInfoEntity {
-			private String nickname;
-			private String avatar;
-			private String content;
-			private String create_time;
-
-			public String getNickname() {
-				return nickname;
-			}
-
-			public String getAvatar() {
-				return avatar;
-			}
-
-			public String getContent() {
-				return content;
-			}
-
-			public String getCreate_time() {
-				return create_time;
-			}
+		public static class NewsOtherInfoEntity extends CommentBean {
 		}
 	}
 }
