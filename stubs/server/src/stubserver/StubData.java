@@ -300,7 +300,8 @@ final class StubData {
 			return fail("001", "请选择案件类型");
 		}
 		JsonObject c = obj("id", String.valueOf(nextId++), "user_id", s(user, "id"), "status", "已发布",
-				"lawyer_id", "", "pay_status", "未支付", "pay_code", "", "text", text, "type", type,
+				"lawyer_id", "", "pay_status", "未支付", "pay_code", "", "title", p.containsKey("lc.title") ? p.get("lc.title") : "",
+				"text", text, "type", type,
 				"images", p.containsKey("lc.images") ? p.get("lc.images") : "",
 				"lng", p.containsKey("lc.lng") ? p.get("lc.lng") : "",
 				"lat", p.containsKey("lc.lat") ? p.get("lc.lat") : "", "create_time", now());
@@ -387,7 +388,7 @@ final class StubData {
 		JsonObject lawyer = find(arr("lawyers"), "id", s(c, "lawyer_id"));
 		if (lawyer != null) {
 			lawyer.getAsJsonArray("reviews").add(obj("nickname", s(user, "nickname"), "content", content,
-					"score", score, "create_time", now()));
+					"score", score, "images", p.containsKey("images") ? p.get("images") : "", "create_time", now()));
 		}
 		c.addProperty("status", "已完成");
 		return ok("评价成功");
@@ -525,12 +526,9 @@ final class StubData {
 		return ok(page(goodsRows(), number(p.get("pageNo"), 1), number(p.get("size"), 10)));
 	}
 
-	/** New goods, newest first. pageNo is the 1-based position of the first row (BaseActivity: "start 开始位置"). */
+	/** New goods, newest first, page pageNo (1-based) of pageSize rows. */
 	private String newGoods(Map<String, String> p) {
-		JsonArray rows = reversed(goodsRows());
-		int size = number(p.get("pageSize"), 10);
-		int start = Math.max(number(p.get("pageNo"), 1), 1) - 1;
-		return ok(slice(rows, start, size));
+		return ok(page(reversed(goodsRows()), number(p.get("pageNo"), 1), number(p.get("pageSize"), 10)));
 	}
 
 	private JsonArray goodsRows() {

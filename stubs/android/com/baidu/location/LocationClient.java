@@ -1,13 +1,13 @@
 /*
  * Stand-in for com.baidu.location.LocationClient (the Baidu location SDK, which is not served by
  * a package registry and needs Baidu's service). Written from the calls in IndexFragment and
- * BBSPostActivity: registerLocationListener, setLocOption, start.
+ * BBSPostActivity: registerLocationListener, setLocOption, start, stop.
  *
  * A device stand-in: start() reads Android's last known location (GPS, then network, then
  * passive provider), looks up city and province with the Geocoder when the option asks for an
  * address, and reports the result once to every listener on the main thread; null when the
- * device knows no location or the app lacks the location permission. The coordinates are not
- * converted to the requested coordinate type.
+ * device knows no location or the app lacks the location permission; nothing after stop(). The
+ * coordinates are not converted to the requested coordinate type.
  */
 package com.baidu.location;
 
@@ -61,6 +61,9 @@ public class LocationClient {
 				mMainHandler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (!mStarted) {
+							return;
+						}
 						for (BDLocationListener listener : new ArrayList<BDLocationListener>(mListeners)) {
 							listener.onReceiveLocation(location);
 						}
@@ -68,6 +71,10 @@ public class LocationClient {
 				});
 			}
 		}).start();
+	}
+
+	public void stop() {
+		mStarted = false;
 	}
 
 	private BDLocation locate(boolean needAddress) {

@@ -100,14 +100,9 @@ public class ForumTest {
 			}
 		});
 		assertEquals("劳动仲裁全过程分享", post(shownPage(forum), 0).getTitle());
-		// the third tab drops the first tab's view; back there, its first page is listed once
+		// the third tab drops the first tab's view; back there before the third tab's reply
+		// arrives, the first page is listed once
 		tabs.getChildAt(2).performClick();
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return posts(shownPage(forum)).getCount() == 2 && post(shownPage(forum), 0).getTitle().startsWith("求助");
-			}
-		});
 		tabs.getChildAt(0).performClick();
 		await(new Callable<Boolean>() {
 			@Override
@@ -258,7 +253,7 @@ public class ForumTest {
 
 	private static MainActivity startMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		// the home tab's request chain runs first; AppClient answers only its last requester
+		// the home tab's request chain runs first
 		await(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {

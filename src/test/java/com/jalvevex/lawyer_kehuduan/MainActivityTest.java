@@ -19,9 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start screen, its four tabs, the bottom bar and the double back press. */
+/** Job 1: the start screen, its four tabs, the bottom bar and the double back press (other keys pass). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -52,6 +53,13 @@ public class MainActivityTest {
 				assertEquals(i == tab, label.getCurrentTextColor() == white);
 			}
 		}
+
+		// other keys keep their own meaning: two volume presses neither warn nor exit
+		for (int i = 0; i < 2; i++) {
+			activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		}
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());

@@ -160,7 +160,7 @@ public class MineLoginTest {
 	/** MainActivity as launched, all its start-up requests answered, then the bottom bar's 我的. */
 	private static MainActivity startMineTab() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		// Replies go to the last caller of AppClient (one static callback): let the tabs' chains end first.
+		// Let the tabs' start-up chains end first.
 		final Dispatcher http = ((OkHttpClient) ReflectionHelpers.getField(OkHttpClientManager.getInstance(),
 				"mOkHttpClient")).getDispatcher();
 		assertTrue(Backend.await(new Callable<Boolean>() {

@@ -105,6 +105,7 @@ public class MyCasesTest {
 		assertEquals("", content.getText().toString());
 		String review = "评价测试 " + System.nanoTime();
 		content.setText(review);
+		PostCaseTest.pickPhotos(eva, 4, PostCaseTest.photo("review.jpg"));
 		eva.findViewById(R.id.confirm_Btn).performClick();
 		assertTrue(Backend.await(dialogSays("评价成功!")));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,7 +114,8 @@ public class MyCasesTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(eva).getResultCode());
 		String lawyerOne = Backend.post("lawCase/reviewList", "lt-id=" + user.getmId() + "&lt-token=" + user.getmToken()
 				+ "&lawyer_id=1");
-		assertTrue(lawyerOne.contains("\"content\":\"" + review + "\",\"score\":\"1\""));
+		assertTrue(lawyerOne.contains("\"content\":\"" + review + "\",\"score\":\"1\",\"images\":\""
+				+ Backend.start().baseUrl() + "files/upload_"));
 		shadowOf(main).receiveResult(evaIntent, Activity.RESULT_OK, null);
 		assertTrue(Backend.await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -65,9 +65,9 @@ public class NewsTest {
 		assertEquals(2, news(second));
 		assertEquals("《中华人民共和国民法典》婚姻家庭编要点", row(second, 0).getTitle());
 
-		// the third tab drops the first tab's view; back there, its first page is listed once
+		// the third tab drops the first tab's view; back there before the third tab's reply
+		// arrives, the first page is listed once
 		tabs.getChildAt(2).performClick();
-		list(main, 2);
 		tabs.getChildAt(0).performClick();
 		first = list(main, 0);
 		Backend.settle(500);
@@ -80,7 +80,7 @@ public class NewsTest {
 		NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
 		final WebView body = (WebView) detail.findViewById(R.id.detail_wv);
 		final ListView comments = (ListView) detail.findViewById(R.id.detail_flv);
-		ShadowWebView.LoadData page = loaded(body);
+		ShadowWebView.LoadDataWithBaseURL page = loaded(body);
 		assertTrue(page.data.contains("最高人民法院发布一批劳动争议典型案例"));
 		assertTrue(page.data.contains("<img style=\"width:100% !important;\" src="));
 		shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
@@ -99,7 +99,7 @@ public class NewsTest {
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(contents(comments).contains("案例很有参考价值，学到了。"));
 		assertEquals("", box.getText().toString());
-		assertSame(page, shadowOf(body).getLastLoadData());
+		assertSame(page, shadowOf(body).getLastLoadDataWithBaseURL());
 	}
 
 	@Test
@@ -220,15 +220,16 @@ public class NewsTest {
 	}
 
 	/** What the WebView was given, once the detail reply has been handled. */
-	private static ShadowWebView.LoadData loaded(final WebView body) {
+	private static ShadowWebView.LoadDataWithBaseURL loaded(final WebView body) {
 		assertTrue(Backend.await(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return shadowOf(body).getLastLoadData() != null;
+				return shadowOf(body).getLastLoadDataWithBaseURL() != null;
 			}
 		}));
-		assertEquals("text/html; charset=UTF-8", shadowOf(body).getLastLoadData().mimeType);
-		return shadowOf(body).getLastLoadData();
+		ShadowWebView.LoadDataWithBaseURL page = shadowOf(body).getLastLoadDataWithBaseURL();
+		assertEquals("text/html UTF-8", page.mimeType + " " + page.encoding);
+		return page;
 	}
 
 	/** The listed comments' texts, newest first, one a line. */

@@ -242,6 +242,7 @@ public class OrderScreensTest {
 		assertEquals("满20.0减10.0", text(order, R.id.recharge_coupon_tv));
 		assertEquals("¥" + lowered + "\n(优惠卷减去:¥10.0) + 配送费 ¥10", text(order, R.id.order_botton_sum_tv));
 		submit(order, goods); // goods − 10 voucher + 10 freight
+		submit(order, goods); // a second tap before payment shows takes the voucher off once
 	}
 
 	private Intent buyNow(String goodsId) {

@@ -107,13 +107,14 @@ public class PostCaseTest {
 		assertEquals("2/2", ((TextView) pager.findViewById(R.id.top_title_tv)).getText().toString());
 
 		String text = "邻居占用车位 " + System.nanoTime();
+		((EditText) post.findViewById(R.id.detail_title_et)).setText("车位纠纷");
 		((EditText) post.findViewById(R.id.detail_content_et)).setText(text);
 		click(post.findViewById(R.id.confirm_Btn));
 		Intent done = nextStarted(post);
 		assertEquals(AnjianPostSucessActivity.class.getName(), done.getComponent().getClassName());
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		JsonObject stored = storedCase(text);
-		assertEquals("劳动纠纷", stored.get("type").getAsString());
+		assertEquals("劳动纠纷 车位纠纷", stored.get("type").getAsString() + " " + stored.get("title").getAsString());
 		assertEquals("31.82 117.23", stored.get("lat").getAsString() + " " + stored.get("lng").getAsString());
 		String[] urls = stored.get("images").getAsString().split(",");
 		assertEquals(2, urls.length);
@@ -227,7 +228,7 @@ public class PostCaseTest {
 	}
 
 	/** Taps the add tile, ticks the files in the picker (allowing max), presses 完成, hands the answer back. */
-	private static void pickPhotos(BBSPostActivity post, int max, File... files) {
+	static void pickPhotos(Activity post, int max, File... files) {
 		click(addTile(post));
 		Intent request = shadowOf(post).getNextStartedActivity();
 		assertEquals(max, request.getIntExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, 0));
@@ -245,13 +246,13 @@ public class PostCaseTest {
 		shadowOf(post).receiveResult(request, picked.getResultCode(), picked.getResultIntent());
 	}
 
-	private static View addTile(BBSPostActivity post) {
+	private static View addTile(Activity post) {
 		LinearLayout strip = (LinearLayout) post.findViewById(R.id.container);
 		return strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.phote_Iv);
 	}
 
 	/** A small JPEG in the device's Pictures folder. */
-	private static File photo(String name) throws IOException {
+	static File photo(String name) throws IOException {
 		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		dir.mkdirs();
 		File file = new File(dir, name);

@@ -85,10 +85,10 @@ public class AfterSaleListLvAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.item_number_tv.setText(listData.get(position).getCode());
-        // Only the text before the first space of create_time is shown. If the time holds no
-        // space, the date view is not set, and a recycled row keeps the text it already had.
+        // Only the text before the first space of create_time is shown; a time with no space is
+        // shown whole.
         String[] time = listData.get(position).getCreate_time().split(" ");
-        if (time.length > 1) {
+        if (time.length > 0) {
             holder.item_date_tv.setText(time[0]);
         }
         holder.item_content_tv.setText(listData.get(position).getContent());

@@ -393,26 +393,28 @@ public class IndexFragment extends BaseFragment {
 		List<IndexGroupBean> groupList = new ArrayList<>();
 		List<List<IndexGoodsBean>> goodsBeanList = new ArrayList<>();
 		
-		// Element 0 of each list becomes the group header, so each list must hold at least one
-		// item. An empty list throws IndexOutOfBoundsException, which the JsonSyntaxException
-		// handlers in getResult do not catch.
-		String images = dataEntity.getNewGoods().get(0).getImages();
-		// Only the first space-separated image is used, so "a.jpg b.jpg" gives "a.jpg". A string
-		// of only spaces splits to length 0 and is kept as it is.
-		String[] split = images.split(" ");
-		if (split.length ==0) {
-		} else {
-			images =  split[0];
+		// Element 0 of each list becomes the group header; the headers are made only when every
+		// list holds one, as an empty list has no element 0.
+		if (!dataEntity.getNewGoods().isEmpty() && !dataEntity.getHotGoods().isEmpty()
+				&& !dataEntity.getRecommend().isEmpty()) {
+			String images = dataEntity.getNewGoods().get(0).getImages();
+			// Only the first space-separated image is used, so "a.jpg b.jpg" gives "a.jpg". A string
+			// of only spaces splits to length 0 and is kept as it is.
+			String[] split = images.split(" ");
+			if (split.length ==0) {
+			} else {
+				images =  split[0];
+			}
+			IndexGroupBean indexGroupBeanNewsGoods = new IndexGroupBean("最新商品",
+					(dataEntity.getNewGoods().get(0).getGoods_id()),images,dataEntity.getNewGoods().get(0).getType());
+			IndexGroupBean indexGroupBeanHotGoods = new IndexGroupBean("热卖商品", 
+					dataEntity.getHotGoods().get(0).getGoods_id(),dataEntity.getHotGoods().get(0).getImg(),dataEntity.getHotGoods().get(0).getType());
+			IndexGroupBean indexGroupBeanRecommend = new IndexGroupBean("星禾推荐", 
+					dataEntity.getRecommend().get(0).getGoods_id(),dataEntity.getRecommend().get(0).getImg(),dataEntity.getRecommend().get(0).getType());
+			groupList.add(indexGroupBeanNewsGoods);//最新商品
+			groupList.add(indexGroupBeanHotGoods);//热卖商品
+			groupList.add(indexGroupBeanRecommend);//推荐商品
 		}
-		IndexGroupBean indexGroupBeanNewsGoods = new IndexGroupBean("最新商品",
-				(dataEntity.getNewGoods().get(0).getGoods_id()),images,dataEntity.getNewGoods().get(0).getType());
-		IndexGroupBean indexGroupBeanHotGoods = new IndexGroupBean("热卖商品", 
-				dataEntity.getHotGoods().get(0).getGoods_id(),dataEntity.getHotGoods().get(0).getImg(),dataEntity.getHotGoods().get(0).getType());
-		IndexGroupBean indexGroupBeanRecommend = new IndexGroupBean("星禾推荐", 
-				dataEntity.getRecommend().get(0).getGoods_id(),dataEntity.getRecommend().get(0).getImg(),dataEntity.getRecommend().get(0).getType());
-		groupList.add(indexGroupBeanNewsGoods);//最新商品
-		groupList.add(indexGroupBeanHotGoods);//热卖商品
-		groupList.add(indexGroupBeanRecommend);//推荐商品
 		
 		List<IndexGoodsBean> goodsList1 = new ArrayList<>();//最新商品商品列表
 		List<IndexGoodsBean> goodsList2 = new ArrayList<>();//热卖商品商品列表
@@ -671,6 +673,8 @@ public class IndexFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// onCreateView starts a new location client with the new view
+		mLocationClient.stop();
 		// Must pair with the register in onCreateView.
 		EventBus.getDefault().unregister(this);
 	}	

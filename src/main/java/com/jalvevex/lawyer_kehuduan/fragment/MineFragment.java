@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void getResult(String result, int requestCode) {
         super.getResult(result, requestCode);
-        result.replace("{}", "\"\"");
+        result = result.replace("{}", "\"\"");
         Gson gson = new Gson();
         // The 224 reply triggers the voucher-count request (288) before parsing. So the count is
         // requested even when this reply fails to parse.

@@ -33,6 +33,8 @@ import org.json.JSONObject;
 
 public class AppClient {
 	public static final String TAG = "AppClient";
+	// Set by each request method just before it sends. The transport methods keep the value at
+	// once, so a reply goes to the screen that asked even when another request starts meanwhile.
 	public static GetResultCallBack mCallback;
 	public static final String BASE_URL = System.getProperty("lawyerapp.base_url", "http://203.0.113.10/lawyerapp/");
 
@@ -602,6 +604,8 @@ public class AppClient {
 													Constant.REQUEST_TYPE_UPLOAD_PICS);
 										}
 										pos++;
+									} else {
+										imgMg.getResult(imgBean, 405);
 									}
 								} catch (Exception e) {
 									Log.e(TAG,"图片上传Exception:" +e.getMessage());
@@ -636,6 +640,7 @@ public class AppClient {
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
 		params.put("lc.user_id", uid);
+		params.put("lc.title", title);
 		params.put("lc.text", content); // 案件描述
 		params.put("lc.type", lCase_type); // 案件类型
 		params.put("lc.images", lImage); // 案件图片
@@ -1226,6 +1231,9 @@ public class AppClient {
 		params.put("name", userName);
 		params.put("mobile", userPhone);
 		params.put("address", address_details);
+		params.put("city_id", cityName);
+		params.put("lat", lat);
+		params.put("lng", lng);
 		if (!TextUtils.isEmpty(aid)) {
 			params.put("aid", aid);
 		}
@@ -1320,6 +1328,7 @@ public class AppClient {
 		params.put("mark", orderTime);
 		params.put("content", orderDetail);
 		params.put("lawCaseId", orderId);
+		params.put("images", images);
 
 		AppClient.post(API_POST_LAWYER_EVALUATION, params, 201);
 	}
@@ -1857,7 +1866,7 @@ public class AppClient {
 		params.put("address_id", addId);
 		params.put("remark", remark);
 		params.put("ps_method", methodId);
-		params.put("freight", "0");
+		params.put("freight", freight);
 		params.put("voucher_id", voucherId);
 		params.put("voucher_money", voucherPrice);
 
@@ -2231,6 +2240,7 @@ public class AppClient {
 
 
 	public static void getWithOutCheck(String url, final int type) {
+		final GetResultCallBack callback = mCallback;
 		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
 		OkHttpClientManager.getAsyn(REQUEST_URL,
@@ -2238,12 +2248,12 @@ public class AppClient {
 					@Override
 					public void onError(Request request, Exception e) {
 						e.printStackTrace();
-						mCallback.getResult(request.toString(), 404);
+						callback.getResult(request.toString(), 404);
 					}
 
 					@Override
 					public void onResponse(String u) {
-						mCallback.getResult(u, type);
+						callback.getResult(u, type);
 
 					}
 				});
@@ -2371,8 +2381,9 @@ public class AppClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("account_name", price);
-		params.put("account", method);
+		params.put("cashMoney", price);
+		params.put("account_name", method);
+		params.put("account", account);
 		AppClient.post(API_POST_WITHDRAW, params, 201);
 	}
 
@@ -2464,6 +2475,7 @@ public class AppClient {
 	 * @param type
 	 */
 	public static void get(final String url, final int type) {
+		final GetResultCallBack callback = mCallback;
 		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
 		OkHttpClientManager.getAsyn(REQUEST_URL,
@@ -2472,19 +2484,20 @@ public class AppClient {
 					public void onError(Request request, Exception e) {
 						e.printStackTrace();
 						Log.e(TAG, "API_REQUEST_FAILURE");
-						mCallback.getResult(request.toString(), 404);
+						callback.getResult(request.toString(), 404);
 					}
 
 					@Override
 					public void onResponse(String u) {
 						String s = u.replace("{}", "\"\"");
 						Log.e(TAG, "API_REQUEST_SUCCESS,u=" + s);
-						mCallback.getResult(s, type);
+						callback.getResult(s, type);
 					}
 				});
 	}
 
 	public static void getWithCheck(final String url, final int type) {
+		final GetResultCallBack callback = mCallback;
 		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
 		OkHttpClientManager.getAsyn(REQUEST_URL,
@@ -2493,7 +2506,7 @@ public class AppClient {
 					public void onError(Request request, Exception e) {
 						e.printStackTrace();
 						Log.e(TAG, "API_REQUEST_FAILURE");
-						mCallback.getResult(request.toString(), 404);
+						callback.getResult(request.toString(), 404);
 					}
 
 					@Override
@@ -2503,10 +2516,10 @@ public class AppClient {
 						try {
 							if (AppClient.isParse(u)) {
 								Log.i(TAG, "onResponse1=");
-								mCallback.getResult(u, type);
+								callback.getResult(u, type);
 							} else {
 								Log.i(TAG, "onResponse2=");
-								mCallback.getResult(u, 405);
+								callback.getResult(u, 405);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -2541,17 +2554,17 @@ public class AppClient {
 						new ResultCallback<String>() {
 							@Override
 							public void onError(Request request, Exception e) {
-								AppClient.mCallback.getResult(request.toString(), 404);
+								mCallback.getResult(request.toString(), 404);
 							}
 
 							@Override
 							public void onResponse(String response) {
 								try {
 									if (AppClient.isParse(response)) {
-										AppClient.mCallback
+										mCallback
 												.getResult(response, 269);
 									} else {
-										AppClient.mCallback.getResult(response,
+										mCallback.getResult(response,
 												405);
 									}
 								} catch (Exception e) {
@@ -2580,17 +2593,17 @@ public class AppClient {
 						new ResultCallback<String>() {
 							@Override
 							public void onError(Request request, Exception e) {
-								AppClient.mCallback.getResult(request.toString(), 404);
+								mCallback.getResult(request.toString(), 404);
 							}
 
 							@Override
 							public void onResponse(String response) {
 								try {
 									if (AppClient.isParse(response)) {
-										AppClient.mCallback
+										mCallback
 												.getResult(response, 221);
 									} else {
-										AppClient.mCallback.getResult(response,
+										mCallback.getResult(response,
 												405);
 									}
 								} catch (Exception e) {
@@ -2606,6 +2619,7 @@ public class AppClient {
 
 	public static void post(String url, Map<String, String> params,
 			final int type) {
+		final GetResultCallBack callback = mCallback;
 		String postUrl = url;
 		StringBuilder param = new StringBuilder();
 		if (params != null) {
@@ -2626,7 +2640,7 @@ public class AppClient {
 					@Override
 					public void onError(Request request, Exception e) {
 						Log.i(TAG, "Error=" + request.toString());
-						mCallback.getResult(request.toString(), 404);
+						callback.getResult(request.toString(), 404);
 					}
 
 					@Override
@@ -2637,11 +2651,11 @@ public class AppClient {
 							if (AppClient.isParse(s)) {
 								Log.i(TAG, "onResponse1=" + s.toString());
 
-								mCallback.getResult(s, type);
+								callback.getResult(s, type);
 							} else {
 								Log.i(TAG, "onResponse2=" + s.toString());
 
-								mCallback.getResult(s, 405);
+								callback.getResult(s, 405);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -2653,6 +2667,7 @@ public class AppClient {
 
 	public static void postWithOutCheck(String url, Map<String, String> params,
 			final int type) {
+		final GetResultCallBack callback = mCallback;
 		String postUrl = url;
 		StringBuilder param = new StringBuilder();
 		if (params != null) {
@@ -2673,14 +2688,14 @@ public class AppClient {
 					@Override
 					public void onError(Request request, Exception e) {
 						Log.i(TAG, "Error=" + request.toString());
-						mCallback.getResult(request.toString(), 404);
+						callback.getResult(request.toString(), 404);
 					}
 
 					@Override
 					public void onResponse(String response) {
 
 						Log.i(TAG, "onResponse=" + response);
-						mCallback.getResult(response, type);
+						callback.getResult(response, type);
 
 					}
 				});

@@ -472,6 +472,8 @@ public class GMAFrag extends BaseFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the next onCreateView loads again; until then a visible hint must not refresh
+        isInit = false;
         // Pairs with the register() in onCreateView, so a recreated view can register again.
         EventBus.getDefault().unregister(this);
     }

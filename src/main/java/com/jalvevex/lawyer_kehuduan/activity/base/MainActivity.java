@@ -329,8 +329,11 @@ public class MainActivity extends BaseFragmentActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode is not checked, so every ACTION_DOWN runs this logic. The method always returns
-        // true.
+        // Only the back key runs this logic, and it is always consumed. Other keys keep their
+        // default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             LogsUtil.normal("onKeyDown...1," + isBackToGoodDetail);
             // After a jump-to-cart event, the first back press reopens the goods detail for

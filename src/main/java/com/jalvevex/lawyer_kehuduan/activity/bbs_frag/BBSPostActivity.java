@@ -508,6 +508,7 @@ public class BBSPostActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stop();
         EventBus.getDefault().unregister(this);
     }
 

@@ -191,7 +191,7 @@ public class BBsFrag extends BaseFragment{
         super.setUserVisibleHint(isVisibleToUser);
         // Read by onEventMainThread, so events only act while this screen is shown.
         isVisible = isVisibleToUser;
-        // categories are loaded once, the first time the tab becomes visible
+        // categories are loaded the first time the tab becomes visible with this view
         if(isVisibleToUser)
         {
             if(isFirst){
@@ -235,6 +235,8 @@ public class BBsFrag extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // a recreated view has no pages yet: load the categories again when it is shown
+        isFirst = true;
         EventBus.getDefault().unregister(this);
     }
 }

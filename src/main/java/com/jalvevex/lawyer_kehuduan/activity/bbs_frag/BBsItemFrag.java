@@ -197,7 +197,7 @@ public class BBsItemFrag extends BaseFragment {
         {
             try {
                 NewsListBean data = gson.fromJson(result, NewsListBean.class);
-                if(data != null)
+                if(data != null && data.getData() != null)
                 {
                     mTotalRecord = data.getData().getTotalRecord();
                     // Appends the page. On refresh the list was cleared beforehand, so page 1

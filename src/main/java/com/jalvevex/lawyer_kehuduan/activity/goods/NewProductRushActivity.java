@@ -106,13 +106,13 @@ public class NewProductRushActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing unless checkLogin passes. When every record is already shown, it toasts and
-     * closes the pull indicator after 200 ms rather than inside this callback.
+     * Without a login it only closes the pull indicator. When every record is already shown, it
+     * toasts and closes the pull indicator after 200 ms rather than inside this callback.
      */
     private void loadMore() {
         if (checkLogin(this)) {
             if (mIndexNewProductRushLvAdapter.getCount() < mTotalRecord) {
-                mPage += mSize;
+                mPage++;
                 getNewsGoodsListAPI(mPage, mSize);
             } else {
                 ToastUtil.DisplayToast(this, "无更多数据!");
@@ -124,6 +124,8 @@ public class NewProductRushActivity extends BaseActivity {
                 }, 200);
             }
 
+        } else {
+            base_lv.onRefreshComplete();
         }
     }
 
@@ -205,13 +207,14 @@ public class NewProductRushActivity extends BaseActivity {
             try {
                 GoodsCategoryBean newGoods = gson.fromJson(result1, GoodsCategoryBean.class);
                 if (newGoods != null) {
-                    // A null getData() throws here; the catch below only prints the stack trace.
+                    // A null getData() throws here; the catch below reports it.
                     mTotalRecord = newGoods.getData().getTotalRecord();
                     mIndexNewProductRushLvAdapter.addAll(newGoods.getData().getDatas());
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!");
                 e.printStackTrace();
             }
         }

@@ -94,6 +94,7 @@ public class LawyerEvaActivity extends BaseActivity {
         setTranslucentStatus(R.color.top_bar_bg);
         initView();
         loadIntent();
+        refreshView();
         // setFilters replaces the whole filter array, so any filters declared on the view in the
         // layout no longer apply.
         InputFilter[] emojiFilters={emojiFilter};
@@ -320,17 +321,17 @@ public class LawyerEvaActivity extends BaseActivity {
         } else {
             int length = content.length();
             showUploadDialog();
-            //发送服务器
-            postLawyerEvaInfoApi(mUser.getmId(), mUser.getmToken(), stars, m_LawyerId, content, "");
+            //先上传图片，再由submit发送服务器
+            uploadImages();
         }
     }
 
     /**
-     * 拼接图片地址
+     * 拼接图片地址，发送评价
      */
     private void submit(List<String> picList) {
         // Joins the URLs with single spaces and no trailing space, e.g. [a, b, c] gives "a b c".
-        // An empty list gives "".
+        // An empty list gives "". The review is then sent with them.
         String picStr = "";
         for (int i = 0; i < picList.size(); i++) {
             if (i == picList.size() - 1) {
@@ -339,6 +340,7 @@ public class LawyerEvaActivity extends BaseActivity {
                 picStr += picList.get(i) + " ";
             }
         }
+        postLawyerEvaInfoApi(mUser.getmId(), mUser.getmToken(), stars, m_LawyerId, content, picStr);
     }
 
     public void onEventMainThread(EventBean bean) {

@@ -163,6 +163,8 @@ public class LawyerInfoActivity extends BaseActivity {
                     }
                 }, 200);
             }
+        } else {
+            base_lv.onRefreshComplete();
         }
     }
 
@@ -177,6 +179,8 @@ public class LawyerInfoActivity extends BaseActivity {
             mLawyerReviewLvAdapter.clearAll();
             // 获取评论列表
             getReviewListApi(mUser.getmId(), mUser.getmToken(), lawyerId);
+        } else {
+            base_lv.onRefreshComplete();
         }
     }
 

@@ -129,8 +129,8 @@ public class NewsDetailActivity extends BaseActivity {
             //设置空间自适应屏幕大小
             m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
             detailWv.getSettings().setDefaultTextEncodingName("UTF-8");
-            // The charset is given in the MIME type so that non-ASCII text renders correctly.
-            detailWv.loadData(m_content, "text/html; charset=UTF-8", null);
+            // Loaded as text, not as a data URL, so "#" and "%" in the body show as they are.
+            detailWv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
 
             // A one-element array lets the anonymous client change a captured local. Progress
             // callbacks keep firing past 90, and the flag ensures the comments are added only once

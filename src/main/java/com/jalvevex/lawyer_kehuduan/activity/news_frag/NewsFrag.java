@@ -164,8 +164,8 @@ public class NewsFrag extends BaseFragment {
         isVisible = isVisibleToUser;
         LogsUtil.normal("" + isVisibleToUser);
         isVisible = isVisibleToUser;
-        // isFirst ensures the category request is sent once per fragment instance, however often
-        // visibility toggles.
+        // isFirst ensures the category request is sent once per view, however often visibility
+        // toggles.
         if (isVisibleToUser && isFirst) {
             isFirst = false;
             loadData();
@@ -204,6 +204,8 @@ public class NewsFrag extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // a recreated view has no pages yet: load the categories again when it is shown
+        isFirst = true;
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

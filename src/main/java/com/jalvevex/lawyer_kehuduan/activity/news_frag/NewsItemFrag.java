@@ -193,7 +193,7 @@ public class NewsItemFrag extends BaseFragment {
         if (type == 289) {
             try {
                 NewsListBean data = gson.fromJson(result, NewsListBean.class);
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     // This total drives loadMore(). Each page is appended to what the adapter
                     // already holds.
                     mTotalRecord = data.getData().getTotalRecord();

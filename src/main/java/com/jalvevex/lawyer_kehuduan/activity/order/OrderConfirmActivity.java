@@ -200,6 +200,8 @@ public class OrderConfirmActivity extends BaseActivity {
             // postShopCartCalcApi, once the create-order response (256) arrives.
             LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
             CartCalcBean bean = new CartCalcBean(voucher_id, 0, 0.00, v_value, mark);
+            // One bean per submit: a repeated tap sends the voucher chosen now, not the first one.
+            cartCalcBeans.clear();
             cartCalcBeans.add(bean);
             // Step one of three: create the order (256), then the calculation call (243), then
             // open payment.

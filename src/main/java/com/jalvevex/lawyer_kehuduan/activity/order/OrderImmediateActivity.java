@@ -223,10 +223,11 @@ public class OrderImmediateActivity extends BaseActivity {
             LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
             //可用优惠券
             CartCalcBean bean = new CartCalcBean(voucher_id, 0, 0.0, v_value, mark);
+            // One bean per submit: a repeated tap sends the voucher chosen now, not the first one.
+            cartCalcBeans.clear();
             cartCalcBeans.add(bean);
-            // From here on, getSumPrice is the total net of the voucher. getResult adds only the
-            // freight to it.
-            getSumPrice -= v_value;
+            // getSumPrice stays the goods total; getResult takes the voucher off and adds the
+            // freight, so a repeated tap pays the same.
             // getAttrList must be non-empty. Its first name is sent as the spec.
             String spece = getAttrList.get(0).getName();
             LogsUtil.test("spece=" + spece);
@@ -286,8 +287,7 @@ public class OrderImmediateActivity extends BaseActivity {
             // default formatting.
             String descrip = String.format("满%1$s减%2$s", v_need, v_value);
             recharge_coupon_tv.setText(descrip);
-            // Only the display subtracts the voucher here. getSumPrice is reduced later, in
-            // jumpToSubmit.
+            // Only the display subtracts the voucher here. getSumPrice itself stays the goods total.
             order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice - v_value) + "\n(优惠卷减去:¥"+v_value+") + 配送费 ¥" + mFreight);
         }
     }
@@ -306,8 +306,8 @@ public class OrderImmediateActivity extends BaseActivity {
                 order_id = data.getData();
                 Log.i("TTLLA","去下单");
                 String remark = item_remark_et.getEditableText().toString().trim();
-                // the voucher value was already taken off getSumPrice in jumpToSubmit
-                Double total = getSumPrice + Double.parseDouble(mFreight);
+                // Goods minus voucher plus freight.
+                Double total = getSumPrice - v_value + Double.parseDouble(mFreight);
                 postShopCartCalcApi(mUser.getmId(), mUser.getmToken(), order_id, mFreight, cartCalcBeans, a_id, remark, RegexUtil.numberFormat("0.00", total));
             }
         }

@@ -69,7 +69,8 @@ public class ComplaintFragment extends BaseFragment{
     }
 
     private void loadData() {
-
+        // a recreated view builds the list again
+        selectDataList.clear();
         selectDataList.add("商品问题");
         selectDataList.add("快递问题");
         selectDataList.add("客服人员");
