@@ -1,5 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -215,10 +216,17 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 	 * 沉浸状态栏
 	 */
 	public void setTranslucentStatus(int color_resource) {
+		translucentStatus(this, color_resource);
+	}
+
+	/**
+	 * The immersive status bar for any activity; BaseFragmentActivity uses it too.
+	 */
+	static void translucentStatus(Activity activity, int color_resource) {
 		// From API 19, the translucent status flag lets the content draw under the status bar.
 		if (android.os.Build.VERSION.SDK_INT >= 19) {
 			//透明状态栏
-			Window win = this.getWindow();
+			Window win = activity.getWindow();
 			WindowManager.LayoutParams winParams = win.getAttributes();
 
 			final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -230,7 +238,7 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 		// switches the bar icons to dark for a light tint. setSystemUiVisibility replaces any UI
 		// flags set before.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			this.getWindow().getDecorView()
+			activity.getWindow().getDecorView()
 					.setSystemUiVisibility(
 							View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 									View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -239,13 +247,13 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 
 		// color_resource is a color resource id. The tint manager paints it behind the now
 		// translucent status bar.
-		SystemBarTintManager tintManager = new SystemBarTintManager(this);
+		SystemBarTintManager tintManager = new SystemBarTintManager(activity);
 		tintManager.setStatusBarTintEnabled(true);
 		tintManager.setStatusBarTintResource(color_resource);
 
-		int getSystemType = StatusBarUtil.StatusBarLightMode(this);
+		int getSystemType = StatusBarUtil.StatusBarLightMode(activity);
 
-		StatusBarUtil.StatusBarLightMode(BaseActivity.this, getSystemType);
+		StatusBarUtil.StatusBarLightMode(activity, getSystemType);
 
 
 	}

@@ -1,18 +1,12 @@
 package com.jalvevex.lawyer_kehuduan.activity.base;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalvevex.lawyer_kehuduan.R;
-import com.jalvevex.lawyer_kehuduan.util.StatusBarUtil;
-import com.jalvevex.lawyer_kehuduan.util.SystemBarTintManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -58,30 +52,6 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * 沉浸状态栏
 	 */
 	public void setTranslucentStatus(int color_resource) {
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
-			//透明状态栏
-			Window win = this.getWindow();
-			WindowManager.LayoutParams winParams = win.getAttributes();
-
-			final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-			winParams.flags |= bits;
-			win.setAttributes(winParams);
-		}
-
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			this.getWindow().getDecorView()
-					.setSystemUiVisibility(
-							View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
-									View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-		}
-
-		// color_resource is a color resource id, painted behind the translucent status bar.
-		SystemBarTintManager tintManager = new SystemBarTintManager(this);
-		tintManager.setStatusBarTintEnabled(true);
-		tintManager.setStatusBarTintResource(color_resource);
-
-		int getSystemType = StatusBarUtil.StatusBarLightMode(this);
-
-		StatusBarUtil.StatusBarLightMode(BaseFragmentActivity.this, getSystemType);
+		BaseActivity.translucentStatus(this, color_resource);
 	}
 }
