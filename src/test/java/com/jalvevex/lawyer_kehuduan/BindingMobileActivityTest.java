@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: BindingMobileActivity asks for a code, counts down, binds the phone and returns OK. */
+/** BindingMobileActivity asks for a code, counts down, binds the phone and returns OK. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingMobileActivityTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the forum tab, its category pages and a post's detail with like and comment. */
+/** The forum tab, its category pages and a post's detail with like and comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // tall enough that every post row is laid out and a pull up can start
 public class ForumTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the row adapters render their rows as their code says. */
+/** The row adapters render their rows as their code says. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
 

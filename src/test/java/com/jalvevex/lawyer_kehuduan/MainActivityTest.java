@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start screen, its four tabs, the bottom bar and the double back press (other keys pass). */
+/** The start screen, its four tabs, the bottom bar and the double back press (other keys pass). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

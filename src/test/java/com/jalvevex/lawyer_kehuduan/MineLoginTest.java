@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the Mine tab, login, and the suggestion and complaint forms of 设置. */
+/** The Mine tab, login, and the suggestion and complaint forms of 设置. */
 @RunWith(RobolectricTestRunner.class)
 public class MineLoginTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the 我的案件 tab of IndexMainActivity against the backend stand-in. */
+/** The 我的案件 tab of IndexMainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCasesTest {
 	static {

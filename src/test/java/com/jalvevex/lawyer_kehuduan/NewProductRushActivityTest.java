@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: NewProductRushActivity pages the new goods; pulls reload and load more; a row opens the good. */
+/** NewProductRushActivity pages the new goods; pulls reload and load more; a row opens the good. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductRushActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the news tab, its category tabs and lists, and NewsDetailActivity (body, comments, like, comment). */
+/** The news tab, its category tabs and lists, and NewsDetailActivity (body, comments, like, comment). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the cart and buy-now order screens, the address screen they open, submitting to payment,
+ * The cart and buy-now order screens, the address screen they open, submitting to payment,
  * vouchers and freight. Runs in name order: e_ deletes the seeded address the others pick.
  */
 @RunWith(RobolectricTestRunner.class)

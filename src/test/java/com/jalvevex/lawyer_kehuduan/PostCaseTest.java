@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: post a case (type, text, photos) and find it in 我的案件. Photos decode as on the start's graphics. */
+/** Post a case (type, text, photos) and find it in 我的案件. Photos decode as on the start's graphics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostCaseTest {

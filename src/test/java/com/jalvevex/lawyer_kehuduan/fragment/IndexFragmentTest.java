@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home tab, filled by its request chain against the backend stand-in. */
+/** The home tab, filled by its request chain against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IndexFragmentTest.CityGeocoder.class)
 public class IndexFragmentTest {

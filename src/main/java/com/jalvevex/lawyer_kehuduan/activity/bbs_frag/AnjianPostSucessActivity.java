@@ -19,8 +19,8 @@ import com.jalvevex.lawyer_kehuduan.util.SharePreferenceUtils;
 import com.jalvevex.lawyer_kehuduan.util.ToastUtil;
 
 /**
- * Reuses the change-nick title string and binds change_nick_et, but no shown code reads or writes
- * that field; its only action is the back-home button.
+ * Reuses the change-nick title string and binds change_nick_et, but nothing in this class reads or
+ * writes that field; its only action is the back-home button.
  */
 public class AnjianPostSucessActivity extends BaseActivity {
     @InjectView(R.id.change_nick_et)

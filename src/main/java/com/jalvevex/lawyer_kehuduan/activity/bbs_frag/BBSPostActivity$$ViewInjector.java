@@ -26,8 +26,6 @@ public class BBSPostActivity$$ViewInjector<T extends com.jalvevex.lawyer_kehudua
     view = finder.findRequiredView(source, R.id.container, "field 'container'");
     target.container = finder.castView(view, R.id.container, "field 'container'");
     view = finder.findRequiredView(source, R.id.detail_type_rl, "method 'diffClick'");
-    // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap from
-    // submitting twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -37,6 +35,8 @@ public class BBSPostActivity$$ViewInjector<T extends com.jalvevex.lawyer_kehudua
         }
       });
     view = finder.findRequiredView(source, R.id.confirm_Btn, "method 'confirm'");
+    // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap from
+    // submitting twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
