@@ -356,20 +356,20 @@ final class StubData {
 	}
 
 	private String lawyerInfo(Map<String, String> p) {
-		JsonObject l = find(arr("lawyers"), "id", p.get("lawyer_id"));
-		if (l == null) {
+		JsonObject lawyer = find(arr("lawyers"), "id", p.get("lawyer_id"));
+		if (lawyer == null) {
 			return fail("001", "律师不存在");
 		}
-		return ok(obj("name", s(l, "name"), "avatar", s(l, "avatar"), "serv_type", s(l, "serv_type"),
-				"phone", s(l, "phone"), "address", s(l, "address")));
+		return ok(obj("name", s(lawyer, "name"), "avatar", s(lawyer, "avatar"),
+				"serv_type", s(lawyer, "serv_type"), "phone", s(lawyer, "phone"), "address", s(lawyer, "address")));
 	}
 
 	private String reviewList(Map<String, String> p) {
-		JsonObject l = find(arr("lawyers"), "id", p.get("lawyer_id"));
-		if (l == null) {
+		JsonObject lawyer = find(arr("lawyers"), "id", p.get("lawyer_id"));
+		if (lawyer == null) {
 			return fail("001", "律师不存在");
 		}
-		return ok(reversed(l.getAsJsonArray("reviews")));
+		return ok(reversed(lawyer.getAsJsonArray("reviews")));
 	}
 
 	private String review(JsonObject user, Map<String, String> p) {
@@ -481,9 +481,9 @@ final class StubData {
 	// ---- home and goods ----
 
 	private String upgrade(Map<String, String> p) {
-		JsonObject v = db.getAsJsonObject("version");
-		if (number(s(v, "version"), 0) > number(p.get("version_code"), 0)) {
-			return ok(obj("version", s(v, "version"), "url", s(v, "url"), "comment", s(v, "comment")));
+		JsonObject version = db.getAsJsonObject("version");
+		if (number(s(version, "version"), 0) > number(p.get("version_code"), 0)) {
+			return ok(obj("version", s(version, "version"), "url", s(version, "url"), "comment", s(version, "comment")));
 		}
 		return ok("已是最新版本");
 	}
@@ -505,14 +505,14 @@ final class StubData {
 		for (String group : new String[]{"newGoods", "hotGoods", "recommend"}) {
 			JsonArray items = new JsonArray();
 			for (JsonElement id : home.getAsJsonArray(group)) {
-				JsonObject g = find(arr("goods"), "id", id.getAsString());
+				JsonObject goods = find(arr("goods"), "id", id.getAsString());
 				JsonObject o = new JsonObject();
-				o.addProperty("goods_id", g.get("id").getAsInt());
-				o.addProperty("title", s(g, "title"));
-				o.addProperty("img", s(g, "img"));
-				o.addProperty("images", s(g, "img"));
-				o.addProperty("type", s(g, "type"));
-				o.addProperty("price", s(g, "price"));
+				o.addProperty("goods_id", goods.get("id").getAsInt());
+				o.addProperty("title", s(goods, "title"));
+				o.addProperty("img", s(goods, "img"));
+				o.addProperty("images", s(goods, "img"));
+				o.addProperty("type", s(goods, "type"));
+				o.addProperty("price", s(goods, "price"));
 				items.add(o);
 			}
 			data.add(group, items);
@@ -534,12 +534,12 @@ final class StubData {
 	private JsonArray goodsRows() {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : arr("goods")) {
-			JsonObject g = e.getAsJsonObject();
+			JsonObject goods = e.getAsJsonObject();
 			JsonObject o = new JsonObject();
-			o.addProperty("id", g.get("id").getAsInt());
-			o.addProperty("title", s(g, "title"));
-			o.addProperty("img", s(g, "img"));
-			o.addProperty("price", s(g, "price"));
+			o.addProperty("id", goods.get("id").getAsInt());
+			o.addProperty("title", s(goods, "title"));
+			o.addProperty("img", s(goods, "img"));
+			o.addProperty("price", s(goods, "price"));
 			out.add(o);
 		}
 		return out;
@@ -636,18 +636,18 @@ final class StubData {
 	}
 
 	private String buyNow(JsonObject user, Map<String, String> p) {
-		JsonObject g = find(arr("goods"), "id", p.get("goods_id"));
-		if (g == null) {
+		JsonObject goods = find(arr("goods"), "id", p.get("goods_id"));
+		if (goods == null) {
 			return fail("001", "商品不存在");
 		}
 		int count = number(p.get("count"), 0);
 		if (count <= 0) {
 			return fail("001", "购买数量不正确");
 		}
-		JsonObject order = obj("id", String.valueOf(nextId++), "user_id", s(user, "id"), "goods_id", s(g, "id"),
+		JsonObject order = obj("id", String.valueOf(nextId++), "user_id", s(user, "id"), "goods_id", s(goods, "id"),
 				"speces", p.containsKey("speces") ? p.get("speces") : "", "status", "待付款", "create_time", now());
 		order.addProperty("count", count);
-		order.addProperty("goods_money", new BigDecimal(s(g, "price")).multiply(new BigDecimal(count)).doubleValue());
+		order.addProperty("goods_money", new BigDecimal(s(goods, "price")).multiply(new BigDecimal(count)).doubleValue());
 		orders.add(order);
 		return ok(s(order, "id"));
 	}

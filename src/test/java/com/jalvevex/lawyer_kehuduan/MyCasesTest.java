@@ -269,8 +269,8 @@ public class MyCasesTest {
 	private static Callable<Boolean> dialogSays(final String message) {
 		return new Callable<Boolean>() {
 			public Boolean call() {
-				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
 			}
 		};
 	}

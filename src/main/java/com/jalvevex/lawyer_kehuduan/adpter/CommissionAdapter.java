@@ -68,28 +68,28 @@ public class CommissionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflated without a parent, so the layout's root layout params are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_commission_list, null);
-            holder.tv1 = (TextView) convertView.findViewById(R.id.item_tv1);
-            holder.tv2 = (TextView) convertView.findViewById(R.id.item_tv2);
-            holder.tv3 = (TextView) convertView.findViewById(R.id.item_tv3);
-            holder.tv4 = (TextView) convertView.findViewById(R.id.item_tv4);
+            holder.phone_tv = (TextView) convertView.findViewById(R.id.item_tv1);
+            holder.status_tv = (TextView) convertView.findViewById(R.id.item_tv2);
+            holder.reward_tv = (TextView) convertView.findViewById(R.id.item_tv3);
+            holder.date_tv = (TextView) convertView.findViewById(R.id.item_tv4);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         mList.get(i).getInviterPhone();
         // All four fields are set on every bind, so recycled rows never show stale values.
-        holder.tv1.setText(mList.get(i).getInviterPhone());
-        holder.tv2.setText(mList.get(i).getOrderStatus());
-        holder.tv3.setText(mList.get(i).getRewardMoney());
-        holder.tv4.setText(mList.get(i).getOrderDate());
+        holder.phone_tv.setText(mList.get(i).getInviterPhone());
+        holder.status_tv.setText(mList.get(i).getOrderStatus());
+        holder.reward_tv.setText(mList.get(i).getRewardMoney());
+        holder.date_tv.setText(mList.get(i).getOrderDate());
         return convertView;
     }
 
     public class ViewHolder {
-        public TextView tv1;
-        public TextView tv2;
-        public TextView tv3;
-        public TextView tv4;
+        public TextView phone_tv;
+        public TextView status_tv;
+        public TextView reward_tv;
+        public TextView date_tv;
 
     }
 }

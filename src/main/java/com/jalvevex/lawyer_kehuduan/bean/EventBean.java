@@ -219,16 +219,16 @@ public class EventBean {
      * The static type of the second argument decides between this, the String, the CountBean and
      * the awards overloads.
      */
-    public EventBean(String acttion, ShopCartBean.DataEntity.DatasEntity bean) {
-        this.action = acttion;
+    public EventBean(String action, ShopCartBean.DataEntity.DatasEntity bean) {
+        this.action = action;
         this.goodBean = bean;
     }
 
     /**
      * Sets only action and awardsBean; goodBean, count and msg stay null.
      */
-    public EventBean(String acttion, AwardsNumberDetailBean2.DataEntity bean) {
-        this.action = acttion;
+    public EventBean(String action, AwardsNumberDetailBean2.DataEntity bean) {
+        this.action = action;
         this.awardsBean = bean;
     }
 

@@ -453,14 +453,14 @@ public class IndexFragment extends BaseFragment {
 		// Empty objects become empty strings before parsing, so {"data":{}} becomes {"data":""}.
 		// Cases 232, 234, 284, 285 and 287 parse this form, while 201, 205 and 405 parse the raw
 		// text.
-		String result1 = result.replace("{}", "\"\"");
+		String json = result.replace("{}", "\"\"");
 		result.replace("{}", "1");
 		Gson gson = new Gson();
 		switch (type) {
 		//获取分类列表
 		case 232:
 			try {
-				IndexGoodsCategoryBean data = gson.fromJson(result1, IndexGoodsCategoryBean.class);
+				IndexGoodsCategoryBean data = gson.fromJson(json, IndexGoodsCategoryBean.class);
 				// Called before the null check, so grouping is requested even when the category
 				// list fails to parse.
 				getGoodsGroupingAPI();
@@ -539,7 +539,7 @@ public class IndexFragment extends BaseFragment {
 				// Set before parsing, so a failed parse still counts as loaded and the visibility
 				// reload stops.
 				isLoadOver = true;
-				IndexGoodsGroupingBean GoodsGrouping = gson.fromJson(result1, IndexGoodsGroupingBean.class);
+				IndexGoodsGroupingBean GoodsGrouping = gson.fromJson(json, IndexGoodsGroupingBean.class);
 				if(GoodsGrouping != null ) {
 					if(bannerList != null) {
 						bannerList.clear();
@@ -578,7 +578,7 @@ public class IndexFragment extends BaseFragment {
 		//获取猜你喜欢
 		case 285:
 			try {
-				GoodsCategoryBean guessGoods = gson.fromJson(result1, GoodsCategoryBean.class);
+				GoodsCategoryBean guessGoods = gson.fromJson(json, GoodsCategoryBean.class);
 				if(guessGoods != null) {		
 					// loadMore compares this total against the adapter count.
 					mTotalRecord = guessGoods.getData().getTotalRecord();			
@@ -594,7 +594,7 @@ public class IndexFragment extends BaseFragment {
 		//获取猜你喜欢
 		case 287:
 			try {
-				GoodsCategoryBean guessGoods = gson.fromJson(result1, GoodsCategoryBean.class);
+				GoodsCategoryBean guessGoods = gson.fromJson(json, GoodsCategoryBean.class);
 				if(guessGoods != null) {		
 					mTotalRecord = guessGoods.getData().getTotalRecord();			
 					mIndexFavoriteProductGvAdapter.addAll(gson.<List<IndexGoodsGroupingBean.DataEntity.GuessYouLikeEntity>>fromJson(gson.toJson(guessGoods.getData().getDatas()),
@@ -611,7 +611,7 @@ public class IndexFragment extends BaseFragment {
 		//获取消息
 		case 284:
 			try {
-				CompanyNewsBean noticeBean = gson.fromJson(result1,CompanyNewsBean.class);
+				CompanyNewsBean noticeBean = gson.fromJson(json,CompanyNewsBean.class);
 					// The first guess-you-like page is requested from here, whether or not the
 					// news parses.
 					getGuessLikeListAPI(mPage, mSize, "refresh");//猜你喜欢列表

@@ -64,10 +64,10 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
         target.myrecommendclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToTransferAccountClick'");
+    view = (View) finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToCertificationClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.jumpToTransferAccountClick();
+        target.jumpToCertificationClick();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_mine3_address, "method 'add_addressclick'");

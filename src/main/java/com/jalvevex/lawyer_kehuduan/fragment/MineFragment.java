@@ -229,7 +229,7 @@ public class MineFragment extends BaseFragment {
      * 我的会员认证
      */
     @OnClick(R.id.rl_mine2_recommend)
-    public void jumpToTransferAccountClick() {
+    public void jumpToCertificationClick() {
         if (checkLogin(mContext)) {
             Intent intent = new Intent(mContext, CertificationActivity.class);
             startActivityForResult(intent, 133);
@@ -357,9 +357,9 @@ public class MineFragment extends BaseFragment {
      * Pending and approved both show the success dialog with the reason, and rejected shows the
      * rejection dialog. Any other status, including null, opens the certification form.
      */
-    public void isHasCertification(CertificationStatusBean.DataEntity userInfo) {
-        String auth_status = userInfo.getStatus();
-        String reason = userInfo.getReason();
+    public void isHasCertification(CertificationStatusBean.DataEntity certification) {
+        String auth_status = certification.getStatus();
+        String reason = certification.getReason();
         if ("待审核".equals(auth_status)) {
             DialogUtil.showCertificationSuccessDialog(mContext,reason);
         } else if ("审核通过".equals(auth_status)) {
@@ -373,13 +373,13 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void getResult(String result, int requestCode) {
-        super.getResult(result, requestCode);
+    public void getResult(String result, int type) {
+        super.getResult(result, type);
         result = result.replace("{}", "\"\"");
         Gson gson = new Gson();
         // The 224 reply triggers the voucher-count request (288) before parsing. So the count is
         // requested even when this reply fails to parse.
-        if (requestCode == 224) {
+        if (type == 224) {
             // mUser was set by initView before it sent the 224 request.
             getVoucherCountInfoApi(mUser.getmId(), mUser.getmToken());
             try {
@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment {
         }
 
 
-        if (requestCode == 288) {
+        if (type == 288) {
             try {
                 ReasultBean mVCountBean = gson.fromJson(result, ReasultBean.class);
                 // The voucher count is shown only after the base info has been parsed into
@@ -409,14 +409,14 @@ public class MineFragment extends BaseFragment {
         // Request 274: code "000" means a certification record exists, and its status picks the
         // dialog. Any other code opens the certification form. A reply with no "code" is only
         // logged.
-        if (requestCode == 274) {
+        if (type == 274) {
             try {
                 JSONObject jsonObject=new JSONObject(result);
                 if (jsonObject.has("code")) {
-                    String isResult = jsonObject.getString("code");
+                    String code = jsonObject.getString("code");
                     String data=jsonObject.getString("data");
 
-                    if (isResult.equals("000")) {
+                    if (code.equals("000")) {
                         CertificationStatusBean certificationStatus = gson.fromJson(result, CertificationStatusBean.class);
                         if (certificationStatus != null) {
                             isHasCertification(certificationStatus.getData());
@@ -435,7 +435,7 @@ public class MineFragment extends BaseFragment {
             }
         }
 
-        if (requestCode == 405) {
+        if (type == 405) {
             if (result != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -518,11 +518,11 @@ public class AppClient {
 	 *
 	 * @param imgUrl  所有原始图片文件
 	 * @param imgHost 上传目录
-	 * @param imgMg   上传图片对象 ImageBeanForOrder 形式
+	 * @param callback 上传结果回调
 	 */
 	public void uploadImgs(final String uid, final String token,
 			List<String> imgUrl, final String imgHost,
-			final Context context, final GetBeanCallBack<ImgBean> imgMg) {
+			final Context context, final GetBeanCallBack<ImgBean> callback) {
 		LogsUtil.error("AppClient.uploadImgs");
 
 		final List<ImageBeanForOrder> imageBeanList = new ArrayList<ImageBeanForOrder>();
@@ -541,7 +541,7 @@ public class AppClient {
 			try {
 				File newFile = ImageUtils.saveToFile2(FileUtils.getInst()
 						.getBasePath() + "/Download", true, bitmap);
-				fileUpload(uid, token, newFile, context, imgMg, imgBean,imgUrl.size(),imgHost);
+				fileUpload(uid, token, newFile, context, callback, imgBean,imgUrl.size(),imgHost);
 				Log.i("TEST","上传第:"+i+"张,一共多少张:"+imgUrl.size());
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -555,12 +555,12 @@ public class AppClient {
 	 * 将图片文件上传服务器
 	 *
 	 * @param newFile    图片文件
-	 * @param imgMg   上传图片对象 ImageBeanForOrder 形式
+	 * @param callback 上传结果回调
 	 */
 	public void fileUpload(final String uid, final String token,
 			File newFile, final Context context,
-			final GetBeanCallBack<ImgBean> imgMg,
-			final ImgBean imgBean,final int size,final String director) {
+			final GetBeanCallBack<ImgBean> callback,
+			final ImgBean imgBean,final int size,final String directory) {
 
 		OkHttpClientManager
 				.getUploadDelegate()
@@ -571,12 +571,12 @@ public class AppClient {
 								new OkHttpClientManager.Param("lt-id",uid),
 								new OkHttpClientManager.Param("lt-token", token),
 								new OkHttpClientManager.Param(
-										"directory",director) },
+										"directory",directory) },
 						new ResultCallback<String>() {
 							@Override
 							public void onError(Request request, Exception e) {
 								e.printStackTrace();
-								imgMg.getResult(imgBean, 404);
+								callback.getResult(imgBean, 404);
 								Log.e(TAG,
 										"单张上传onError:" + e.getMessage()
 												+ "\nImgUrl=" + BASE_URL
@@ -599,13 +599,13 @@ public class AppClient {
 										if(size-1==pos){
 											pos = 0;
 											Log.i(TAG,"图片上传最终:"+imgBean.getData().size());
-											imgMg.getResult(
+											callback.getResult(
 													imgBean,
 													Constant.REQUEST_TYPE_UPLOAD_PICS);
 										}
 										pos++;
 									} else {
-										imgMg.getResult(imgBean, 405);
+										callback.getResult(imgBean, 405);
 									}
 								} catch (Exception e) {
 									Log.e(TAG,"图片上传Exception:" +e.getMessage());
@@ -613,7 +613,7 @@ public class AppClient {
 								}
 							}
 						}, context);
-	};
+	}
 
 	public static void getAnjianList(String uid, String token, GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
@@ -655,22 +655,22 @@ public class AppClient {
 
 
 	public static void postBbsComment(String uid, String token,
-			String newsId, String newsComment, GetResultCallBack mCallback) {
+			String bbsId, String bbsComment, GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("bbs_id", newsId);
-		params.put("content", newsComment);
+		params.put("bbs_id", bbsId);
+		params.put("content", bbsComment);
 		AppClient.post(API_POST_BBS_COMMENT, params, 296);
 	}
-	public static void postBbsLove(String uid, String token, String newsId,
+	public static void postBbsLove(String uid, String token, String bbsId,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("bbs_id", newsId);
+		params.put("bbs_id", bbsId);
 		AppClient.post(API_POST_BBS_LOVE, params, 295);
 	}
 	public static void postNewsComment(String uid, String token,
@@ -693,10 +693,10 @@ public class AppClient {
 		AppClient.post(API_POST_NEWS_LOVE, params, 293);
 	}
 
-	public static void getBbsDetailInfo(String newsId,
+	public static void getBbsDetailInfo(String bbsId,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
-		String Url = String.format(API_GET_BBS_DETAIL, newsId);
+		String Url = String.format(API_GET_BBS_DETAIL, bbsId);
 		AppClient.get(Url, 291);
 	}
 	public static void getBbsGoodsList(int no, int size,String cId,GetResultCallBack mCallback) {
@@ -921,11 +921,11 @@ public class AppClient {
 	 *            refresh 刷新，其他为加载更多
 	 * @param mCallback
 	 */
-	public static void getGuessLikeList(int no, int size, String version,
+	public static void getGuessLikeList(int no, int size, String flag,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		String Url = String.format(API_GET_GUESS_LIKE_LIST, no, size);
-		if ("refresh".equals(version)) {
+		if ("refresh".equals(flag)) {
 			AppClient.get(Url, 285);
 		} else {
 			AppClient.get(Url, 287);
@@ -1172,11 +1172,11 @@ public class AppClient {
 		AppClient.get(Url, 241);
 	}
 
-	public static void getBillList(String uid, String token, int no, int page,
+	public static void getBillList(String uid, String token, int no, int size,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 
-		String Url = String.format(API_GET_BILL_LIST, uid, token, no, page);
+		String Url = String.format(API_GET_BILL_LIST, uid, token, no, size);
 		AppClient.get(Url, 201);
 	}
 
@@ -1186,16 +1186,16 @@ public class AppClient {
 	 * @param uid
 	 * @param token
 	 * @param no
-	 * @param page
+	 * @param size
 	 * @param type  充值，支出
 	 * @param mCallback
 	 */
 	public static void getIntegralBillListApi(String uid, String token, int no,
-			int page, String type, GetResultCallBack mCallback) {
+			int size, String type, GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 
 		String Url = String.format(API_GET_INTEGRAL_BILL_LIST, uid, token, no,
-				page, type);
+				size, type);
 		AppClient.get(Url, 201);
 	}
 
@@ -1301,14 +1301,14 @@ public class AppClient {
 	}
 
 	public static void postOrderEvaInfoWithPicture(String uid, String token,
-			String orderTime, String orderId, String goodsId,
+			String grade, String orderId, String goodsId,
 			String orderDetail, String image, String speces,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("mark", orderTime);
+		params.put("mark", grade);
 		params.put("order_id", orderId);
 		params.put("goods_id", goodsId);
 		params.put("content", orderDetail);
@@ -1319,13 +1319,13 @@ public class AppClient {
 	}
 
 	public static void postLawyerEvaInfo(String uid, String token,
-			String orderTime, String orderId, String orderDetail,
+			String grade, String orderId, String orderDetail,
 			String images, GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("mark", orderTime);
+		params.put("mark", grade);
 		params.put("content", orderDetail);
 		params.put("lawCaseId", orderId);
 		params.put("images", images);
@@ -1334,13 +1334,13 @@ public class AppClient {
 	}
 
 	public static void postCertificationInfo(String uid, String token,
-			String name, String money, GetResultCallBack mCallback) {
+			String name, String companyName, GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
 		params.put("real_name", name);
-		params.put("company_name", money);
+		params.put("company_name", companyName);
 
 		AppClient.post(API_POST_CERTIFICATION, params, 201);
 	}
@@ -2241,9 +2241,8 @@ public class AppClient {
 
 	public static void getWithOutCheck(String url, final int type) {
 		final GetResultCallBack callback = mCallback;
-		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
-		OkHttpClientManager.getAsyn(REQUEST_URL,
+		OkHttpClientManager.getAsyn(url,
 				new ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
@@ -2252,8 +2251,8 @@ public class AppClient {
 					}
 
 					@Override
-					public void onResponse(String u) {
-						callback.getResult(u, type);
+					public void onResponse(String response) {
+						callback.getResult(response, type);
 
 					}
 				});
@@ -2362,15 +2361,15 @@ public class AppClient {
 	}
 
 	public static void postVouchercardsAfter(String uid, String token,
-			String mCode, String method, String tag,
+			String money, String payCode, String payMethod,
 			GetResultCallBack mCallback) {
 		AppClient.mCallback = mCallback;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt-id", uid);
 		params.put("lt-token", token);
-		params.put("chargeMoney", mCode);
-		params.put("pay_code", method);
-		params.put("pay_method", tag);
+		params.put("chargeMoney", money);
+		params.put("pay_code", payCode);
+		params.put("pay_method", payMethod);
 
 		AppClient.post(API_POST_VOUCHERCARDS_AFTER, params, 227);
 	}
@@ -2476,9 +2475,8 @@ public class AppClient {
 	 */
 	public static void get(final String url, final int type) {
 		final GetResultCallBack callback = mCallback;
-		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
-		OkHttpClientManager.getAsyn(REQUEST_URL,
+		OkHttpClientManager.getAsyn(url,
 				new ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
@@ -2488,8 +2486,8 @@ public class AppClient {
 					}
 
 					@Override
-					public void onResponse(String u) {
-						String s = u.replace("{}", "\"\"");
+					public void onResponse(String response) {
+						String s = response.replace("{}", "\"\"");
 						Log.e(TAG, "API_REQUEST_SUCCESS,u=" + s);
 						callback.getResult(s, type);
 					}
@@ -2498,9 +2496,8 @@ public class AppClient {
 
 	public static void getWithCheck(final String url, final int type) {
 		final GetResultCallBack callback = mCallback;
-		String REQUEST_URL = url;
 		Log.i(TAG, "get.url=" + url);
-		OkHttpClientManager.getAsyn(REQUEST_URL,
+		OkHttpClientManager.getAsyn(url,
 				new ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
@@ -2510,16 +2507,16 @@ public class AppClient {
 					}
 
 					@Override
-					public void onResponse(String u) {
-						Log.e(TAG, "API_REQUEST_SUCCESS,u=" + u);
+					public void onResponse(String response) {
+						Log.e(TAG, "API_REQUEST_SUCCESS,u=" + response);
 
 						try {
-							if (AppClient.isParse(u)) {
+							if (AppClient.isParse(response)) {
 								Log.i(TAG, "onResponse1=");
-								callback.getResult(u, type);
+								callback.getResult(response, type);
 							} else {
 								Log.i(TAG, "onResponse2=");
-								callback.getResult(u, 405);
+								callback.getResult(response, 405);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -2649,11 +2646,11 @@ public class AppClient {
 
 						try {
 							if (AppClient.isParse(s)) {
-								Log.i(TAG, "onResponse1=" + s.toString());
+								Log.i(TAG, "onResponse1=" + s);
 
 								callback.getResult(s, type);
 							} else {
-								Log.i(TAG, "onResponse2=" + s.toString());
+								Log.i(TAG, "onResponse2=" + s);
 
 								callback.getResult(s, 405);
 							}

@@ -224,20 +224,19 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 	 */
 	static void translucentStatus(Activity activity, int color_resource) {
 		// From API 19, the translucent status flag lets the content draw under the status bar.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			//透明状态栏
 			Window win = activity.getWindow();
 			WindowManager.LayoutParams winParams = win.getAttributes();
 
-			final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-			winParams.flags |= bits;
+			winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			win.setAttributes(winParams);
 		}
 
 		// From API 23, LAYOUT_FULLSCREEN lays the content out under the bar and LIGHT_STATUS_BAR
 		// switches the bar icons to dark for a light tint. setSystemUiVisibility replaces any UI
 		// flags set before.
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			activity.getWindow().getDecorView()
 					.setSystemUiVisibility(
 							View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -251,9 +250,9 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 		tintManager.setStatusBarTintEnabled(true);
 		tintManager.setStatusBarTintResource(color_resource);
 
-		int getSystemType = StatusBarUtil.StatusBarLightMode(activity);
+		int lightModeType = StatusBarUtil.StatusBarLightMode(activity);
 
-		StatusBarUtil.StatusBarLightMode(activity, getSystemType);
+		StatusBarUtil.StatusBarLightMode(activity, lightModeType);
 
 
 	}
@@ -1255,13 +1254,13 @@ public class BaseActivity extends SwipeBackActivity implements GetResultCallBack
 
 	/**
 	 * 猜你喜欢列表
-	 * category_id 类别
+	 * flag "refresh" 刷新，其他为加载更多
 	 * start 	开始位置
 	 * size 长度
 	 */
-	public void getGuessLikeListAPI(int start, int size, String category_id) {
+	public void getGuessLikeListAPI(int start, int size, String flag) {
 		isNetConnect();
-		AppClient.getGuessLikeList(start, size, category_id, this);
+		AppClient.getGuessLikeList(start, size, flag, this);
 	}
 
 	/**

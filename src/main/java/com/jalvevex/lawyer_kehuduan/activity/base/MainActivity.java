@@ -180,11 +180,11 @@ public class MainActivity extends BaseFragmentActivity implements
     private void initOtherSdk() {
 
         // 登陆环信
-        User mUser = SharePreferenceUtils.getInstance(MainActivity.this).getUser();
-        if (mUser != null) {
+        User user = SharePreferenceUtils.getInstance(MainActivity.this).getUser();
+        if (user != null) {
             HuanxinUtils.justLogin(
                     MainActivity.this,
-                    mUser.getmPhone(),
+                    user.getmPhone(),
                     Constant.HUANXIN_PASSWORD);
         }
 

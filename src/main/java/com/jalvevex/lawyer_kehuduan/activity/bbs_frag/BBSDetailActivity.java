@@ -64,10 +64,10 @@ public class BBSDetailActivity extends BaseActivity {
      */
     private Boolean isJustComments = false; //是否即点击了评论，若是则不用更新整个页面
 
-    private BbsCommentsLvAdapter adapter1 = null;
-    private List<BbsDetailBean.DataEntity.BbsOtherInfoEntity> datasEntities1 = new ArrayList<>();
-    private BbsPictureGvAdapter adapter2 = null;
-    private List<String> datasEntities2 = new ArrayList<>();
+    private BbsCommentsLvAdapter commentsAdapter = null;
+    private List<BbsDetailBean.DataEntity.BbsOtherInfoEntity> commentList = new ArrayList<>();
+    private BbsPictureGvAdapter pictureAdapter = null;
+    private List<String> pictureList = new ArrayList<>();
 
 
     @Override
@@ -117,10 +117,10 @@ public class BBSDetailActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter1 = new BbsCommentsLvAdapter(this, datasEntities1);
-        detailFlv.setAdapter(adapter1);
-        adapter2 = new BbsPictureGvAdapter(this, datasEntities2);
-        detail_picture_fgv.setAdapter(adapter2);
+        commentsAdapter = new BbsCommentsLvAdapter(this, commentList);
+        detailFlv.setAdapter(commentsAdapter);
+        pictureAdapter = new BbsPictureGvAdapter(this, pictureList);
+        detail_picture_fgv.setAdapter(pictureAdapter);
     }
 
     private void loadIntent() {
@@ -134,8 +134,8 @@ public class BBSDetailActivity extends BaseActivity {
         // Comment-only refresh: the list is cleared and refilled; title, text and images keep
         // their first values.
         if (isJustComment) {
-            adapter1.clearAll();
-            adapter1.addAll(data.getBbs_other_info());//更新
+            commentsAdapter.clearAll();
+            commentsAdapter.addAll(data.getBbs_other_info());//更新
         } else {
             detail_title_tv.setText(data.getBbs_info().getTitle());
             detail_descrip_tv.setText(data.getBbs_info().getContent());
@@ -152,10 +152,10 @@ public class BBSDetailActivity extends BaseActivity {
                         imgList.add(imgArray[i]);
                 }
                 LogsUtil.test("imgList.size=" + imgList.size());
-                adapter2.addAll(imgList);
+                pictureAdapter.addAll(imgList);
             }
             // Appends without clearing; this path runs only for the first detail response.
-            adapter1.addAll(data.getBbs_other_info());//更新
+            commentsAdapter.addAll(data.getBbs_other_info());//更新
 
         }
     }

@@ -200,12 +200,12 @@ public class NewProductRushActivity extends BaseActivity {
         // Every literal "{}" becomes "", so an empty object parses as an empty string. For
         // example, {"img":{}} becomes {"img":""}. This also rewrites "{}" that appears inside
         // string values.
-        String result1 = result.replace("{}", "\"\"");
+        String json = result.replace("{}", "\"\"");
         Gson gson = new Gson();
         // 新品列表接口返回
         if (type == 283) {
             try {
-                GoodsCategoryBean newGoods = gson.fromJson(result1, GoodsCategoryBean.class);
+                GoodsCategoryBean newGoods = gson.fromJson(json, GoodsCategoryBean.class);
                 if (newGoods != null) {
                     // A null getData() throws here; the catch below reports it.
                     mTotalRecord = newGoods.getData().getTotalRecord();

@@ -11,5 +11,5 @@ public interface ItemMore2ClickListener {
 
     public void onItemSubViewClick(int choice, int postion);
 
-    public void onItemMulViewClick(TextView tvNumber, int daYan, int tiping, int postion);
+    public void onItemMulViewClick(TextView tvNumber, int type, int choice, int postion);
 }

@@ -223,19 +223,19 @@ public class LawyerEvaActivity extends BaseActivity {
         window.setGravity(Gravity.CENTER);
         View view = View.inflate(this, R.layout.dialog_middle_login, null);
         window.setContentView(view);
-        TextView tv0 = (TextView) view.findViewById(R.id.title_tv);
-        TextView tv1 = (TextView) view.findViewById(R.id.middle_tv);
-        TextView tv2 = (TextView) view.findViewById(R.id.cancel);
-        TextView tv3 = (TextView) view.findViewById(R.id.ok);
-        tv0.setText("提 示");
-        tv1.setText("你确定要删除这个选择吗?");
-        tv2.setOnClickListener(new View.OnClickListener() {
+        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+        TextView messageTv = (TextView) view.findViewById(R.id.middle_tv);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel);
+        TextView okTv = (TextView) view.findViewById(R.id.ok);
+        titleTv.setText("提 示");
+        messageTv.setText("你确定要删除这个选择吗?");
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        tv3.setOnClickListener(new View.OnClickListener() {
+        okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

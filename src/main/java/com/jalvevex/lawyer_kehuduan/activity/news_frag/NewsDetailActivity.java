@@ -116,14 +116,14 @@ public class NewsDetailActivity extends BaseActivity {
         getNewsDetailApi(m_getIntentId);
     }
 
-    private void updateView(NewsDetailBean.DataEntity date, Boolean isJustComment) {
+    private void updateView(NewsDetailBean.DataEntity data, Boolean isJustComment) {
         // True only after a comment was posted. The list is then replaced in place, without
         // reloading the WebView.
         if (isJustComment) {
             adapter.clearAll();
-            adapter.addAll(date.getNews_other_info());
+            adapter.addAll(data.getNews_other_info());
         } else {
-            String m_content = date.getNews().getDescription();
+            String m_content = data.getNews().getDescription();
             WebSettings webSettings = detailWv.getSettings();
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             //设置空间自适应屏幕大小
@@ -142,7 +142,7 @@ public class NewsDetailActivity extends BaseActivity {
                     if (newProgress >= 90 && isCommentArray[0]) {
                         isCommentArray[0] = false;
                         /*** 数据都加载完成了.添加评论数据*/
-                        adapter.addAll(date.getNews_other_info());
+                        adapter.addAll(data.getNews_other_info());
                     }
                 }
             });

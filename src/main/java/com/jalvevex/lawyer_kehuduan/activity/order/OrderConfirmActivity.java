@@ -215,15 +215,15 @@ public class OrderConfirmActivity extends BaseActivity {
      * gives "".
      */
     private String getListIds(List<Integer> ids) {
-        String ints = "";
+        String joinedIds = "";
         for (int i = 0; i < ids.size(); i++) {
             if (i == ids.size() - 1) {
-                ints = ints + String.valueOf(ids.get(i));
+                joinedIds = joinedIds + String.valueOf(ids.get(i));
             } else {
-                ints = ints + String.valueOf(ids.get(i)) + ",";
+                joinedIds = joinedIds + String.valueOf(ids.get(i)) + ",";
             }
         }
-        return ints;
+        return joinedIds;
 
     }
 

@@ -154,18 +154,18 @@ public class OrderImmediateActivity extends BaseActivity {
         // Buy-now keeps only the first entry, so the list must hold at least one item or get(0)
         // throws.
         if (isBuyNowFromGoodsDetail) {
-            List<ShopCartBean.DataEntity.DatasEntity> fromCashBackGoodsBeanList = new ArrayList<ShopCartBean.DataEntity.DatasEntity>();
+            List<ShopCartBean.DataEntity.DatasEntity> buyNowGoodsList = new ArrayList<ShopCartBean.DataEntity.DatasEntity>();
             for (int i = 0; i < 1; i++) {
-                fromCashBackGoodsBeanList.add(getBeanList.get(i));
+                buyNowGoodsList.add(getBeanList.get(i));
             }
-            updataView(fromCashBackGoodsBeanList);
-            order_sum_tv.setText("产品清单(共" + fromCashBackGoodsBeanList.size() + "件)");
-            for (int i = 0; i < fromCashBackGoodsBeanList.size(); i++) {
+            updataView(buyNowGoodsList);
+            order_sum_tv.setText("产品清单(共" + buyNowGoodsList.size() + "件)");
+            for (int i = 0; i < buyNowGoodsList.size(); i++) {
                 // Cart ids must be numeric strings, or Integer.valueOf throws
                 // NumberFormatException.
-                cartIdList.add(Integer.valueOf(fromCashBackGoodsBeanList.get(i).getCart_id()));
+                cartIdList.add(Integer.valueOf(buyNowGoodsList.get(i).getCart_id()));
             }
-            orderConfirmLvAdapter.addAll(fromCashBackGoodsBeanList, false);
+            orderConfirmLvAdapter.addAll(buyNowGoodsList, false);
         } else {
             updataView(getBeanList);
             order_sum_tv.setText("产品清单(共" + getBeanList.size() + "件)");
