@@ -1,8 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,8 +11,8 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // One lookup serves both the imageView field and its jumpToPersonData click handler.
-    view = (View) finder.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'jumpToPersonData'");
-    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'jumpToPersonData'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // current one, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -22,79 +20,79 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
         target.jumpToPersonData();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-    target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+    view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
+    target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
     // mineloginTv is both a bound field and a click target. Its text decides whether
     // mineloginclick opens login.
-    view = (View) finder.findRequiredView(source, R.id.mineloginTv, "field 'mineloginTv' and method 'mineloginclick'");
-    target.mineloginTv = (TextView) finder.castView(view, R.id.mineloginTv, "field 'mineloginTv'");
+    view = finder.findRequiredView(source, R.id.mineloginTv, "field 'mineloginTv' and method 'mineloginclick'");
+    target.mineloginTv = finder.castView(view, R.id.mineloginTv, "field 'mineloginTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.mineloginclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mine_identityTv, "field 'mine_identityTv'");
-    target.mine_identityTv = (TextView) finder.castView(view, R.id.mine_identityTv, "field 'mine_identityTv'");
-    view = (View) finder.findRequiredView(source, R.id.mine_coupon_amount, "field 'mine_coupon_amount'");
-    target.mine_coupon_amount = (TextView) finder.castView(view, R.id.mine_coupon_amount, "field 'mine_coupon_amount'");
-    view = (View) finder.findRequiredView(source, R.id.mine_balance_amount, "field 'mine_balance_amount'");
-    target.mine_balance_amount = (TextView) finder.castView(view, R.id.mine_balance_amount, "field 'mine_balance_amount'");
+    view = finder.findRequiredView(source, R.id.mine_identityTv, "field 'mine_identityTv'");
+    target.mine_identityTv = finder.castView(view, R.id.mine_identityTv, "field 'mine_identityTv'");
+    view = finder.findRequiredView(source, R.id.mine_coupon_amount, "field 'mine_coupon_amount'");
+    target.mine_coupon_amount = finder.castView(view, R.id.mine_coupon_amount, "field 'mine_coupon_amount'");
+    view = finder.findRequiredView(source, R.id.mine_balance_amount, "field 'mine_balance_amount'");
+    target.mine_balance_amount = finder.castView(view, R.id.mine_balance_amount, "field 'mine_balance_amount'");
     // The menu rows are bound only for clicks, and no field keeps a reference to them.
-    view = (View) finder.findRequiredView(source, R.id.rl1_shopcar, "method 'jumpToShopcar'");
+    view = finder.findRequiredView(source, R.id.rl1_shopcar, "method 'jumpToShopcar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jumpToShopcar();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mine_coupon_linear, "method 'jumpToCoupon'");
+    view = finder.findRequiredView(source, R.id.mine_coupon_linear, "method 'jumpToCoupon'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jumpToCoupon();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mine_balance_linear, "method 'jumpToRecharge'");
+    view = finder.findRequiredView(source, R.id.mine_balance_linear, "method 'jumpToRecharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jumpToRecharge();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine1_share, "method 'myrecommendclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine1_share, "method 'myrecommendclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.myrecommendclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToCertificationClick'");
+    view = finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToCertificationClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jumpToCertificationClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine3_address, "method 'add_addressclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine3_address, "method 'add_addressclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.add_addressclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine5_order, "method 'myshoppingOrderclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine5_order, "method 'myshoppingOrderclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.myshoppingOrderclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine5_my_return_goods, "method 'myreturngoodsclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine5_my_return_goods, "method 'myreturngoodsclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.myreturngoodsclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine6_collect, "method 'my_collectclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine6_collect, "method 'my_collectclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.my_collectclick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mine7_setting_info, "method 'mysettingclick'");
+    view = finder.findRequiredView(source, R.id.rl_mine7_setting_info, "method 'mysettingclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.mysettingclick();

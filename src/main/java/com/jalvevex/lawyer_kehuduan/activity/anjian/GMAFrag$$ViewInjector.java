@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.lawyer_kehuduan.R;
 
 public class GMAFrag$$ViewInjector<T extends GMAFrag> implements ButterKnife.Injector<T> {
@@ -13,7 +12,7 @@ public class GMAFrag$$ViewInjector<T extends GMAFrag> implements ButterKnife.Inj
     // findRequiredView fails if the layout lacks the id, so both fields are never null after
     // inject.
     view = finder.findRequiredView(source, R.id.base_plv, "field 'base_plv'");
-    target.base_plv = (PullToRefreshListView) finder.castView(view, R.id.base_plv, "field 'base_plv'");
+    target.base_plv = finder.castView(view, R.id.base_plv, "field 'base_plv'");
     view = finder.findRequiredView(source, R.id.base_load, "field 'base_load'");
     target.base_load = view;
   }

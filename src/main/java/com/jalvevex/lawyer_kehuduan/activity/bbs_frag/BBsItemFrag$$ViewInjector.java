@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.lawyer_kehuduan.R;
 
 /**
@@ -15,7 +14,7 @@ public class BBsItemFrag$$ViewInjector<T extends com.jalvevex.lawyer_kehuduan.ac
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.base_plv, "field 'base_plv'");
-    target.base_plv = (PullToRefreshListView) finder.castView(view, R.id.base_plv, "field 'base_plv'");
+    target.base_plv = finder.castView(view, R.id.base_plv, "field 'base_plv'");
     view = finder.findRequiredView(source, R.id.base_load, "field 'base_load'");
     // Stored as a plain View, so the layout may use any widget type here.
     target.base_load = view;

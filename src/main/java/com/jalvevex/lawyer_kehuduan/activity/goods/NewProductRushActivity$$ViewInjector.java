@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.lawyer_kehuduan.R;
 
 /**
@@ -17,9 +16,9 @@ public class NewProductRushActivity$$ViewInjector<T extends NewProductRushActivi
         View view;
         // findRequiredView fails if the layout has no view with this id.
         view = finder.findRequiredView(source, R.id.base_lv, "field 'base_lv'");
-        target.base_lv = (PullToRefreshListView) finder.castView(view, R.id.base_lv, "field 'base_lv'");
+        target.base_lv = finder.castView(view, R.id.base_lv, "field 'base_lv'");
         view = finder.findRequiredView(source, R.id.top_right_tv, "method 'rules'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.rules();

@@ -30,7 +30,6 @@ import com.jalvevex.lawyer_kehuduan.activity.base.BaseActivity;
 import com.jalvevex.lawyer_kehuduan.activity.base.Constant;
 import com.jalvevex.lawyer_kehuduan.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.lawyer_kehuduan.bean.EventBean;
-import com.jalvevex.lawyer_kehuduan.bean.ImageBeanForOrder;
 import com.jalvevex.lawyer_kehuduan.bean.ImgBean;
 import com.jalvevex.lawyer_kehuduan.bean.ReasultBean;
 import com.jalvevex.lawyer_kehuduan.bean.User;
@@ -274,8 +273,8 @@ public class LawyerEvaActivity extends BaseActivity {
                             LogsUtil.normal("图片_上传成功");
                             if (imgBean.getData() != null) {
                                 for (int i = 0; i < imgBean.getData().size(); i++) {
-                                    LogsUtil.normal(i + "=>" + ((ImageBeanForOrder) imgBean.getData().get(i)).getData());
-                                    picUrlList.add(((ImageBeanForOrder) imgBean.getData().get(i)).getData());
+                                    LogsUtil.normal(i + "=>" + imgBean.getData().get(i).getData());
+                                    picUrlList.add(imgBean.getData().get(i).getData());
                                 }
                                 submit(picUrlList);
                             }

@@ -1,13 +1,10 @@
 package com.jalvevex.lawyer_kehuduan.activity.laywer;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.lawyer_kehuduan.R;
 
 public class LawyerInfoActivity$$ViewInjector<T extends com.jalvevex.lawyer_kehuduan.activity.laywer.LawyerInfoActivity>
@@ -19,15 +16,15 @@ public class LawyerInfoActivity$$ViewInjector<T extends com.jalvevex.lawyer_kehu
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.base_lv, "field 'base_lv'");
-		target.base_lv = (PullToRefreshListView) finder.castView(view, R.id.base_lv, "field 'base_lv'");
+		target.base_lv = finder.castView(view, R.id.base_lv, "field 'base_lv'");
 		view = finder.findRequiredView(source, R.id.lawyer_pic_iv, "field 'lawyer_pic_iv'");
-		target.lawyer_pic_iv = (ImageView) finder.castView(view, R.id.lawyer_pic_iv, "field 'lawyer_pic_iv'");
+		target.lawyer_pic_iv = finder.castView(view, R.id.lawyer_pic_iv, "field 'lawyer_pic_iv'");
 		view = finder.findRequiredView(source, R.id.lawyer_type_tv, "field 'lawyer_type_tv'");
-		target.lawyer_type_tv = (TextView) finder.castView(view, R.id.lawyer_type_tv, "field 'lawyer_type_tv'");
+		target.lawyer_type_tv = finder.castView(view, R.id.lawyer_type_tv, "field 'lawyer_type_tv'");
 		view = finder.findRequiredView(source, R.id.lawyer_phone_tv, "field 'lawyer_phone_tv'");
-		target.lawyer_phone_tv = (TextView) finder.castView(view, R.id.lawyer_phone_tv, "field 'lawyer_phone_tv'");
+		target.lawyer_phone_tv = finder.castView(view, R.id.lawyer_phone_tv, "field 'lawyer_phone_tv'");
 		view = finder.findRequiredView(source, R.id.lawyer_address_tv, "field 'lawyer_address_tv'");
-		target.lawyer_address_tv = (TextView) finder.castView(view, R.id.lawyer_address_tv, "field 'lawyer_address_tv'");
+		target.lawyer_address_tv = finder.castView(view, R.id.lawyer_address_tv, "field 'lawyer_address_tv'");
 		view = finder.findRequiredView(source, R.id.top_right_tv, "method 'contactLawyerClick'");
 		// The debouncing listener drops a click that comes before the previous one is handled, so
 		// a double tap opens one chat or feedback screen.

@@ -42,7 +42,7 @@ public class LawyerInfoActivity extends BaseActivity {
      * private because the injector assigns them directly.
      */
     @InjectView(R.id.base_lv)
-    com.handmark.pulltorefresh.library.PullToRefreshListView base_lv;
+    PullToRefreshListView base_lv;
     @InjectView(R.id.lawyer_pic_iv)
     ImageView lawyer_pic_iv;
     @InjectView(R.id.lawyer_type_tv)

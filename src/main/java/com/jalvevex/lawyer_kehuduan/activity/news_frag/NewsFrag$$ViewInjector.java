@@ -1,13 +1,10 @@
 package com.jalvevex.lawyer_kehuduan.activity.news_frag;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.jalvevex.lawyer_kehuduan.R;
-import com.jalvevex.lawyer_kehuduan.selfview.PagerSlidingTabStrip;
 
 /**
  * Binds the pager, tab strip and title views of NewsFrag.
@@ -16,11 +13,11 @@ public class NewsFrag$$ViewInjector<T extends NewsFrag> implements ButterKnife.I
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
-        target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+        target.pager = finder.castView(view, R.id.pager, "field 'pager'");
         view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
-        target.tabs = (PagerSlidingTabStrip) finder.castView(view, R.id.tabs, "field 'tabs'");
+        target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
         view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-        target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+        target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
     }
 
     /**

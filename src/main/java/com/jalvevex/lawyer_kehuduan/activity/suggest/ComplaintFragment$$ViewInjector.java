@@ -1,8 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.suggest;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +15,9 @@ public class ComplaintFragment$$ViewInjector<T extends com.jalvevex.lawyer_kehud
     View view;
     // findRequiredView throws if the id is missing, so the layout must contain all three ids.
     view = finder.findRequiredView(source, R.id.suggest_contentEt, "field 'suggest_contentEt'");
-    target.suggest_contentEt = (EditText) finder.castView(view, R.id.suggest_contentEt, "field 'suggest_contentEt'");
+    target.suggest_contentEt = finder.castView(view, R.id.suggest_contentEt, "field 'suggest_contentEt'");
     view = finder.findRequiredView(source, R.id.complaint_select_gv, "field 'complaint_select_gv'");
-    target.complaint_select_gv = (GridView) finder.castView(view, R.id.complaint_select_gv, "field 'complaint_select_gv'");
+    target.complaint_select_gv = finder.castView(view, R.id.complaint_select_gv, "field 'complaint_select_gv'");
     view = finder.findRequiredView(source, R.id.suggest_submitBtn, "method 'submit'");
     // DebouncingOnClickListener drops clicks that come right after one it has already handled.
     view.setOnClickListener(

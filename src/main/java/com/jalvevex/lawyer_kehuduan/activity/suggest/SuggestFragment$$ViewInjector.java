@@ -1,7 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.suggest;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +14,7 @@ public class SuggestFragment$$ViewInjector<T extends com.jalvevex.lawyer_kehudua
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.suggest_contentEt, "field 'suggest_contentEt'");
-    target.suggest_contentEt = (EditText) finder.castView(view, R.id.suggest_contentEt, "field 'suggest_contentEt'");
+    target.suggest_contentEt = finder.castView(view, R.id.suggest_contentEt, "field 'suggest_contentEt'");
     // The submit button is only used for its click, so it has no field.
     view = finder.findRequiredView(source, R.id.suggest_submitBtn, "method 'submit'");
     view.setOnClickListener(

@@ -1,8 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.user;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,10 +14,10 @@ public class BindingMobileActivity$$ViewInjector<T extends com.jalvevex.lawyer_k
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
-    target.top_title_tv = (TextView) finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+    target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
     // One view, register_check_codeTv, is both the field time and the click target for sendCode.
     view = finder.findRequiredView(source, R.id.register_check_codeTv, "field 'time' and method 'sendCode'");
-    target.time = (TextView) finder.castView(view, R.id.register_check_codeTv, "field 'time'");
+    target.time = finder.castView(view, R.id.register_check_codeTv, "field 'time'");
     // Debouncing drops a second tap that follows right after a handled one, while isOk in sendCode
     // guards a longer window.
     view.setOnClickListener(
@@ -31,9 +29,9 @@ public class BindingMobileActivity$$ViewInjector<T extends com.jalvevex.lawyer_k
         }
       });
     view = finder.findRequiredView(source, R.id.reg_phone_et, "field 'reg_phone_et'");
-    target.reg_phone_et = (EditText) finder.castView(view, R.id.reg_phone_et, "field 'reg_phone_et'");
+    target.reg_phone_et = finder.castView(view, R.id.reg_phone_et, "field 'reg_phone_et'");
     view = finder.findRequiredView(source, R.id.reg_code_et, "field 'reg_code_et'");
-    target.reg_code_et = (EditText) finder.castView(view, R.id.reg_code_et, "field 'reg_code_et'");
+    target.reg_code_et = finder.castView(view, R.id.reg_code_et, "field 'reg_code_et'");
     // The register button has no field. Only its click is bound.
     view = finder.findRequiredView(source, R.id.register_Btn, "method 'register'");
     view.setOnClickListener(
