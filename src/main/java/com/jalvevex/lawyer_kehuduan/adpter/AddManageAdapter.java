@@ -134,14 +134,12 @@ public class AddManageAdapter extends BaseAdapter {
                 }
             }
         });
-        // Final copy so the anonymous listener below can capture the holder.
-        final ViewHolder holder1 = holder;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
                     // The row click passes change_tv as the view argument, not the row view.
-                    mItemClickListener.onItemClick(holder1.change_tv, position);
+                    mItemClickListener.onItemClick(holder.change_tv, position);
                 }
             }
         });

@@ -190,14 +190,13 @@ public class AnJianManageAdapter extends BaseAdapter {
                 holder.item_btn4_tv.setText("删除");
                 break;
         }
-        // Final copy for the listeners. Each click passes the status index from this bind, the
-        // button number 1 to 4 and the row position.
-        final ViewHolder holder1 = holder;
+        // Each click passes the status index from this bind, the button number 1 to 4 and the row
+        // position.
         holder.item_btn1_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemMulViewClick(holder1.item_btn1_tv, status, 1, position);
+                    mItemClickListener.onItemMulViewClick(holder.item_btn1_tv, status, 1, position);
                 }
             }
         });
@@ -205,7 +204,7 @@ public class AnJianManageAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemMulViewClick(holder1.item_btn2_tv, status, 2, position);
+                    mItemClickListener.onItemMulViewClick(holder.item_btn2_tv, status, 2, position);
                 }
             }
         });
@@ -213,7 +212,7 @@ public class AnJianManageAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemMulViewClick(holder1.item_btn3_tv, status, 3, position);
+                    mItemClickListener.onItemMulViewClick(holder.item_btn3_tv, status, 3, position);
                 }
             }
         });
@@ -221,7 +220,7 @@ public class AnJianManageAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemMulViewClick(holder1.item_btn4_tv, status, 4, position);
+                    mItemClickListener.onItemMulViewClick(holder.item_btn4_tv, status, 4, position);
                 }
             }
         });
@@ -231,7 +230,7 @@ public class AnJianManageAdapter extends BaseAdapter {
                 if (mItemClickListener != null) {
                     // Every row tap shows a toast with the position before forwarding the click.
                     ToastUtil.DisplayToast(mContext, "点击跳转-" + position);
-                    mItemClickListener.onItemClick(holder1.item_name_tv, position);
+                    mItemClickListener.onItemClick(holder.item_name_tv, position);
                 }
             }
         });

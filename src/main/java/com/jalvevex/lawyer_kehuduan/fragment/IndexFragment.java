@@ -301,8 +301,7 @@ public class IndexFragment extends BaseFragment {
 					Log.i("TTLS","定位到的市" + mLocCity + "定位到的省" + mProvince);
 					top_loc_tv.setText(mLocCity);
 					
-					AreaLimited area1 = new AreaLimited(mProvince,mLocCity);
-					SharePreferenceUtils.getInstance(getActivity()).saveAreaLimited(area1);
+					SharePreferenceUtils.getInstance(getActivity()).saveAreaLimited(new AreaLimited(mProvince,mLocCity));
 				}
 			} 
 		}
@@ -489,8 +488,7 @@ public class IndexFragment extends BaseFragment {
 						PackageManager pm = mContext.getPackageManager();
 						PackageInfo pInfo = pm.getPackageInfo(mContext.getPackageName(), 0);
 						// UpdateManager receives the installed code plus one; for 12 it gets "13".
-						int version = pInfo.versionCode + 1;
-						String versionCode = "" + version + "";
+						String versionCode = String.valueOf(pInfo.versionCode + 1);
 						Log.i("TTLS","getResult-->versionCode" + versionCode);
 						String apk_url = data_version.getData().getUrl();
 						// Line breaks in the URL are stripped before use.

@@ -436,14 +436,12 @@ public class GMAFrag extends BaseFragment  {
                     break;
 
                 case 405:
-                    String item = null;
                     if (jsonString != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             // getString throws when "data" is absent. The inner catch then only
                             // logs it, and no dialog appears.
-                            item = jsonObject.getString("data");
-                            DialogUtil.showFailureDialog(mContext, item);
+                            DialogUtil.showFailureDialog(mContext, jsonObject.getString("data"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

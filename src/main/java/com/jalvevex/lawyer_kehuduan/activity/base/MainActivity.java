@@ -155,9 +155,7 @@ public class MainActivity extends BaseFragmentActivity implements
         // A missing key reads as true, so only the very first launch enters this block. The flag
         // is cleared whatever the SDK level, so the permission request is attempted once per
         // install.
-        Boolean isFirst = PreferenceUtil.getBooleanSharePreference(MainActivity.this,
-                "IS_FIRST_LOAD", true);
-        if (isFirst) {
+        if (PreferenceUtil.getBooleanSharePreference(MainActivity.this, "IS_FIRST_LOAD", true)) {
             // API 23 is where runtime permissions start, so older systems skip the request.
             if (Build.VERSION.SDK_INT >= 23) {
                 LogsUtil.normal("6.0系统。。。");

@@ -44,8 +44,7 @@ public class ApplyFeedbackActivity extends BaseActivity{
         // Registered here and unregistered in onDestroy, so onEventMainThread only receives events
         // while this screen exists.
         EventBus.getDefault().register(this);
-        String title = getResources().getText(R.string.user_binding_mobile).toString();
-        setBaseTitle(title+"", 0);
+        setBaseTitle(getResources().getText(R.string.user_binding_mobile).toString(), 0);
         initBackButton(R.id.top_back_iv);
         mUser = SharePreferenceUtils.getInstance(this).getUser();
     }

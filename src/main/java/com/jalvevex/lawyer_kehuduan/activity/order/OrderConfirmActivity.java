@@ -164,9 +164,8 @@ public class OrderConfirmActivity extends BaseActivity {
             sum = sum + bean.get(i).getCount();
             getSumPrice = getSumPrice + bean.get(i).getCount() * Double.valueOf(bean.get(i).getPrice());
         }
-        Double sumPrice = getSumPrice;
         LogsUtil.test("mFreight2="+mFreight);
-        order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", sumPrice) + " + 配送费 ¥"+mFreight);
+        order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice) + " + 配送费 ¥"+mFreight);
     }
 
 

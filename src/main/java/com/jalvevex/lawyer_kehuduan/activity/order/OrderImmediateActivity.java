@@ -188,8 +188,7 @@ public class OrderImmediateActivity extends BaseActivity {
             getSumPrice += (Double.valueOf(bean.get(i).getPrice()) * bean.get(i).getCount());
         }
 
-        Double sumPrice = getSumPrice;
-        order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", sumPrice) + " + 配送费 ¥" + mFreight);
+        order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice) + " + 配送费 ¥" + mFreight);
     }
 
     public void onEventMainThread(EventBean bean) {

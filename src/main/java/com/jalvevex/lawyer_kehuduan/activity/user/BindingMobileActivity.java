@@ -52,8 +52,7 @@ public class BindingMobileActivity extends BaseActivity {
         ButterKnife.inject(this);
         initBaseView();
         EventBus.getDefault().register(this);
-        String title =  getResources().getText(R.string.user_binding_mobile).toString();
-        setBaseTitle("" + title, 0);
+        setBaseTitle(getResources().getText(R.string.user_binding_mobile).toString(), 0);
         initBackButton(R.id.top_back_iv);
         setTranslucentStatus(R.color.top_bar_bg);
         mUser = SharePreferenceUtils.getInstance(this).getUser();
