@@ -1,5 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -373,7 +375,7 @@ public class IndexFragment extends BaseFragment {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 133:
-			if (resultCode == getActivity().RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 				// Stops the location listener from replacing the chosen city.
 				Constant.IS_FIXED_ADDRESS = true;
 				String cityID = data.getStringExtra(IntentBundleKey.LOCCITY);
@@ -400,12 +402,11 @@ public class IndexFragment extends BaseFragment {
 			// Only the first space-separated image is used, so "a.jpg b.jpg" gives "a.jpg". A string
 			// of only spaces splits to length 0 and is kept as it is.
 			String[] split = images.split(" ");
-			if (split.length ==0) {
-			} else {
-				images =  split[0];
+			if (split.length != 0) {
+				images = split[0];
 			}
 			IndexGroupBean indexGroupBeanNewsGoods = new IndexGroupBean("最新商品",
-					(dataEntity.getNewGoods().get(0).getGoods_id()),images,dataEntity.getNewGoods().get(0).getType());
+					dataEntity.getNewGoods().get(0).getGoods_id(),images,dataEntity.getNewGoods().get(0).getType());
 			IndexGroupBean indexGroupBeanHotGoods = new IndexGroupBean("热卖商品", 
 					dataEntity.getHotGoods().get(0).getGoods_id(),dataEntity.getHotGoods().get(0).getImg(),dataEntity.getHotGoods().get(0).getType());
 			IndexGroupBean indexGroupBeanRecommend = new IndexGroupBean("星禾推荐", 
@@ -520,7 +521,7 @@ public class IndexFragment extends BaseFragment {
 						} 
 					}
 					if(!isCorrentCity){
-						ToastUtil.DisplayToast(mContext, "当前城市尚未开通服务!",1);
+						ToastUtil.DisplayToast(mContext, "当前城市尚未开通服务!", Toast.LENGTH_LONG);
 						// Falls back to the first listed city, which requires a non-empty list.
 						Area area = new Area(data.getData().get(0).getId()+"", data.getData().get(0).getName()+"");
 						SharePreferenceUtils.getInstance(getActivity()).saveArea(area);

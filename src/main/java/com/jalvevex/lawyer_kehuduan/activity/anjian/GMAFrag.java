@@ -1,5 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.anjian;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -307,7 +308,7 @@ public class GMAFrag extends BaseFragment  {
         super.onActivityResult(requestCode, resultCode, data);
         // Only 133 results reload. A cancelled child activity leaves the list as it is.
         if (requestCode == 133) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 refresh();
             }
         }

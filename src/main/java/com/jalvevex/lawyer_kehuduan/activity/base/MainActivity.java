@@ -157,7 +157,7 @@ public class MainActivity extends BaseFragmentActivity implements
         // install.
         if (PreferenceUtil.getBooleanSharePreference(MainActivity.this, "IS_FIRST_LOAD", true)) {
             // API 23 is where runtime permissions start, so older systems skip the request.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 LogsUtil.normal("6.0系统。。。");
                 new PermissionUtils(MainActivity.this);
                 PermissionUtils.needPermission(200);

@@ -384,7 +384,7 @@ public class BBSPostActivity extends BaseActivity {
             if (requestCode == REQUEST_CODE && data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
-            if ((requestCode == REQUEST_CODE) & photos != null) {
+            if (requestCode == REQUEST_CODE && photos != null) {
                 selectedPhotos.addAll(photos);
                 refreshView();
             }

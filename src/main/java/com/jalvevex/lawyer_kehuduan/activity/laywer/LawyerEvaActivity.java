@@ -296,7 +296,7 @@ public class LawyerEvaActivity extends BaseActivity {
             }
             // Picked paths are appended only for results other than the viewer's, and only once a
             // list has been received.
-            if ((requestCode != REQUEST_BROWSER_CODE) & (photos == null ? false : true)) {
+            if (requestCode != REQUEST_BROWSER_CODE && photos != null) {
                 selectedPhotos.addAll(photos);
                 refreshView();
             }

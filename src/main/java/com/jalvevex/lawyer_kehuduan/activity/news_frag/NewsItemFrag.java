@@ -1,5 +1,6 @@
 package com.jalvevex.lawyer_kehuduan.activity.news_frag;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class NewsItemFrag extends BaseFragment {
         switch (requestCode) {
             // Request code 133 with RESULT_OK reloads the list. Any other result leaves it as is.
             case 133:
-                if (resultCode == getActivity().RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     //修改
                     refresh();
                 }

@@ -237,7 +237,7 @@ public class OrderConfirmActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         }
-        if (resultCode == this.RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUESTCODE_SELECT:// 选择地址
                     // A null result keeps the previously shown address.
