@@ -539,7 +539,7 @@ public class AppClient {
 			Bitmap bitmap = ImageUtils.decodeBitmapWithOrientationMax(
 					imgUrl.get(i), 360, 600);
 			try {
-				File newFile = ImageUtils.saveToFile2(FileUtils.getInst()
+				File newFile = ImageUtils.saveToFile(FileUtils.getInst()
 						.getBasePath() + "/Download", true, bitmap);
 				fileUpload(uid, token, newFile, context, callback, imgBean,imgUrl.size(),imgHost);
 				Log.i("TEST","上传第:"+i+"张,一共多少张:"+imgUrl.size());

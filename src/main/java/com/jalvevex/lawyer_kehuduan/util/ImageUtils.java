@@ -79,7 +79,7 @@ public class ImageUtils {
 	 * @param compress true 时按 80 质量压缩，否则 100
 	 * @return 保存的文件
 	 */
-	public static File saveToFile2(String dir, boolean compress, Bitmap bitmap) throws IOException {
+	public static File saveToFile(String dir, boolean compress, Bitmap bitmap) throws IOException {
 		if (bitmap == null) {
 			throw new IOException("no bitmap to save");
 		}
